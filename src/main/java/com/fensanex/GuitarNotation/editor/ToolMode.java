@@ -1,0 +1,8 @@
+package com.fensanex.GuitarNotation.editor;
+
+/**
+ * The two tool states. Code that reads it picks the behaviour.
+ */
+public enum ToolMode {
+	Edit, Magnifier
+}

@@ -1,0 +1,200 @@
+package com.fensanex.GuitarNotation.musicxml;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import java.util.ArrayList;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import com.fensanex.GuitarNotation.editor.SymbolType;
+import com.fensanex.GuitarNotation.score.Bar;
+import com.fensanex.GuitarNotation.score.Chord;
+import com.fensanex.GuitarNotation.score.Track;
+
+/**
+ * Half rest. JSON and MusicXML output match EighthRest except for the type value and the duration
+ * factor. The glyph, its placement, the dot positions and the bounds differ.
+ */
+public class HalfRest extends Chord {
+    public HalfRest(Bar parent, Track track){
+        super(parent, track);
+        rest = true;
+    }
+
+    @Override
+    public JSONObject toJson() {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("isRest", true).put("type", SymbolType.RestNoteHalf.getValue());
+            if(dotCount > 0){
+                obj.put("dot", dotCount);
+            }
+            if(tuplet != null){
+                // Same position codes: 1 for first, 3 for last, 2 otherwise. tuplet.notes must not
+                // be empty whenever tuplet is set.
+                if(tuplet.notes.get(0) == this)
+                    obj.put("tuplet", 1);
+                else if(tuplet.notes.get(tuplet.notes.size() - 1) == this)
+                    obj.put("tuplet", 3);
+                else
+                    obj.put("tuplet", 2);
+            }
+            if(lyrics != null){
+                obj.put("lyrics", lyrics.toJson());
+            }
+
+        } catch (JSONException graph_infos) {
+
+        }
+        return obj;
+    }
+
+    @Override
+    public ArrayList<org.a.k> createDrawables(int divisions, int voice, int staff) {
+        ArrayList<org.a.k> symbols = new ArrayList<>();
+        org.a.k note = new org.a.k("note");
+        org.a.k rest = new org.a.k("rest");
+        note.a(rest);
+        float duration = 1;
+
+        if(dotCount == 1)
+            duration = 1.5f;
+        else if (dotCount == 2)
+            duration = 1.75f;
+
+        if(tuplet != null)
+            duration *= 0.6666667F;
+
+        org.a.k durationSym = new org.a.k("duration");
+        // A half is two quarters. With divisions 4, a dotted half gives 12. A triplet half with
+        // divisions 3 gives 3*0.6666667*2, which rounds to exactly 4 before the cast.
+        durationSym.b(String.valueOf((int)(divisions * duration * 2)));
+        note.a(durationSym);
+        org.a.k voiceSym = new org.a.k("voice");
+        voiceSym.b(String.valueOf(voice + 1));
+
+        note.a(voiceSym);
+
+        if(dotCount == 1){
+            org.a.k dot = new org.a.k("dot");
+            note.a(dot);
+        } else if (dotCount == 2){
+            org.a.k dot = new org.a.k("dot");
+            note.a(dot);
+            dot = new org.a.k("dot");
+            note.a(dot);
+        }
+
+        if(tuplet != null){
+            org.a.k timeModSym = new org.a.k("time-modification");
+
+            org.a.k actualNoteSym = new org.a.k("actual-notes");
+            actualNoteSym.b("3");
+            timeModSym.a(actualNoteSym);
+            org.a.k normalNoteSym = new org.a.k("normal-notes");
+            normalNoteSym.b("2");
+            timeModSym.a(normalNoteSym);
+
+            note.a(timeModSym);
+        }
+
+        org.a.k staffSym = new org.a.k("staff");
+        staffSym.b(String.valueOf(staff + 1));
+        note.a(staffSym);
+
+        if(tuplet != null) {
+            org.a.k notationsSym = new org.a.k("notations");
+
+            // only the first and last notes of a tuplet carry a tuplet marker
+            if (tuplet.notes.get(0) == this) {
+                notationsSym.a(new org.a.k("tuplet").a("type", "start"));
+            } else if (tuplet.notes.get(tuplet.notes.size() - 1) == this)
+                notationsSym.a(new org.a.k("tuplet").a("type", "stop"));
+
+            note.a(notationsSym);
+        }
+
+        if(lyrics != null){
+            org.a.k lyricSym = new org.a.k("lyric");
+            org.a.k lyricTextSym = new org.a.k("text").b(lyrics.text);
+            lyricSym.a(lyricTextSym);
+            note.a(lyricSym);
+        }
+
+        symbols.add(note);
+        return symbols;
+    }
+
+    @Override
+    public void draw(Canvas canvas, float bar_top, Paint paint, boolean selected) {
+        paint.setStyle(Paint.Style.FILL);
+        // draw the rest graphics
+        canvas.save();
+        // At scale 0.32 the 79.5 by 28.5 glyph becomes about 25.4 by 9.1, placed 1.5 line spacings
+        // minus 1 below bar_top.
+        canvas.translate(xOffset, bar_top + Bar.lineSpacing * 1.5f - 1 +  offsetY);
+        canvas.scale(0.32f, 0.32f);
+        drawHalfRestGlyph(canvas, paint);
+        canvas.restore();
+        drawDots(canvas, bar_top, paint);
+        drawTuplet(canvas, bar_top, paint);
+        if(chart != null){
+            chart.draw(canvas, xOffset, bar_top, paint);
+        }
+        if(lyrics != null){
+            lyrics.draw(canvas, xOffset + 13f, bar_top, paint);
+        }
+    }
+
+    @Override
+    public void drawDots(Canvas canvas, float bar_top, Paint paint) {
+        if (dotCount > 0) {
+            paint.setStyle(Paint.Style.FILL);
+            // Dot left edges sit at 33 and 47, clear of the scaled glyph's right edge near 25.4.
+            canvas.drawCircle(xOffset + 33f + 3.5f, offsetY + bar_top + Bar.lineSpacing*1.5f,
+                    3.5f, paint);
+        }
+        if (dotCount > 1){
+            canvas.drawCircle(xOffset + 47f + 3.5f, offsetY + bar_top + Bar.lineSpacing*1.5f,
+                    3.5f, paint);
+        }
+    }
+
+    @Override
+    public boolean isPitched() {
+        return false;
+    }
+
+    @Override
+    public RectF getBounds() {
+        // The hit box is one line spacing square, starting one line below the staff top. It needs
+        // parent and staff.layout to be set.
+        float top = parent.origin.y + staff.layout.top + Bar.lineSpacing + offsetY;
+        float bottom = top + Bar.lineSpacing;
+        float left = parent.origin.x + xOffset;
+        float right = left + Bar.lineSpacing;
+        return new RectF(left, top, right, bottom);
+    }
+
+    /**
+     * One outline: a block from x 7 to 72 and y 0.5 to 24.5 on a wider base strip from x 0.5 to
+     * 79.5 and y 24.5 to 28.5. The paint style is left to the caller.
+     */
+    static public void drawHalfRestGlyph(Canvas canvas, Paint paint){
+        Path whole_path = new Path();
+        whole_path.moveTo(7f,0.5f);
+        whole_path.lineTo(72,0.5f);
+        whole_path.lineTo(72,24.5f);
+        whole_path.lineTo(79.5f, 24.5f);
+        whole_path.lineTo(79.5f, 28.5f);
+        whole_path.lineTo(0.5f, 28.5f);
+        whole_path.lineTo(0.5f, 24.5f);
+        whole_path.lineTo(7f, 24.5f);
+        whole_path.close();
+        canvas.drawPath(whole_path, paint);
+    }
+}

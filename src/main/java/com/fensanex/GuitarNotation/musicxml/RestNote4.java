@@ -1,0 +1,209 @@
+package com.fensanex.GuitarNotation.musicxml;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Paint.Style;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.fensanex.GuitarNotation.editor.SymbolType;
+import com.fensanex.GuitarNotation.score.Bar;
+import com.fensanex.GuitarNotation.score.Chord;
+import com.fensanex.GuitarNotation.score.Track;
+
+import java.util.ArrayList;
+
+import org.a.k;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A rest chord that always serializes as a whole rest, whatever its length; the constructor sets
+ * the rest flag.
+ */
+public class RestNote4 extends Chord {
+
+	public RestNote4(Bar b, Track track) {
+		super(b, track);
+		this.rest = true;
+	}
+
+	@Override
+	public JSONObject toJson() {
+		JSONObject data = new JSONObject();
+
+		try {
+			data.put("isRest", true).put("type", SymbolType.RestNoteWhole.getValue());
+
+			if (this.dotCount > 0) {
+				data.put("dot", this.dotCount);
+			}
+
+			if (this.tuplet != null) {
+				// Tuplet position codes: 1 for the first note, 3 for the last, 2 for any other. A
+				// one-note tuplet matches the first test and gets 1.
+				if (tuplet.notes.get(0) == this) {
+					data.put("tuplet", 1);
+				} else if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+					data.put("tuplet", 3);
+				} else {
+					data.put("tuplet", 2);
+				}
+			}
+
+			if (this.lyrics != null) {
+				data.put("lyrics", this.lyrics.toJson());
+			}
+		} catch (JSONException e) {
+
+		}
+
+		return data;
+	}
+
+	@Override
+	public ArrayList<k> createDrawables(int multipliedWithQ, int voiceIndex, int staffIndex) {
+		ArrayList<k> xml = new ArrayList<k>();
+		k note = new k("note");
+
+		note.a(new k("rest"));
+
+		// Duration is dotFactor * multipliedWithQ * 4, truncated by the int cast. With
+		// multipliedWithQ = 2, no dots gives 8 and one dot gives 12. No dots inside a tuplet gives
+		// 2/3 * 8 = 5.33, stored as 5.
+		float dotFactor = 1.0f;
+		if (this.dotCount == 1) {
+			dotFactor = 1.5f;
+		} else if (this.dotCount == 2) {
+			dotFactor = 1.75f;
+		}
+		if (this.tuplet != null) {
+			dotFactor *= 2.0f / 3f;
+		}
+
+		note.a(new k("duration").b(String
+				.valueOf((int) (dotFactor * multipliedWithQ * 4))));
+
+		// Voice and staff numbers are written 1-based from 0-based indices.
+		note.a(new k("voice").b(String.valueOf(voiceIndex + 1)));
+
+		if (this.dotCount == 1) {
+			note.a(new k("dot"));
+		} else if (this.dotCount == 2) {
+			note.a(new k("dot"));
+			note.a(new k("dot"));
+		}
+
+		if (this.tuplet != null) {
+			k timeModification = new k(
+					"time-modification");
+
+			timeModification
+					.a(new k("actual-notes").b("3"));
+			timeModification
+					.a(new k("normal-notes").b("2"));
+
+			note.a(timeModification);
+		}
+
+		note.a(new k("staff").b(String
+				.valueOf(staffIndex + 1)));
+
+		if (this.tuplet != null) {
+			k notations = new k("notations");
+
+			// Only the first and last tuplet notes get a start or stop mark. Middle notes still
+			// get an empty notations entry.
+			if (tuplet.notes.get(0) == this) {
+				notations.a(new k("tuplet")
+						.a("type", "start"));
+			} else if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+				notations.a(new k("tuplet")
+						.a("type", "stop"));
+			}
+
+			note.a(notations);
+		}
+
+		if (this.lyrics != null) {
+			note.a(new k("lyric")
+					.a(new k("text").b(this.lyrics.text)));
+		}
+
+		xml.add(note);
+
+		return xml;
+	}
+
+	@Override
+	public void draw(Canvas c, float offsetStartY, Paint staff, boolean stemDraw) {
+		staff.setStyle(Style.FILL);
+		c.save();
+		c.translate(this.xOffset, Bar.lineSpacing + offsetStartY + this.offsetY);
+		// Scales the 79 x 28 path from drawWholeRest to about 25 x 9.
+		c.scale(0.32f, 0.32f);
+
+		drawWholeRest(c, staff);
+
+		// Restore before the dots, tuplet and lyrics so they draw at full scale.
+		c.restore();
+
+		drawDots(c, offsetStartY, staff);
+		drawTuplet(c, offsetStartY, staff);
+		if (chart != null) {
+			chart.draw(c, this.xOffset, offsetStartY, staff);
+		}
+
+		if (this.lyrics != null) {
+			this.lyrics.draw(c, this.xOffset + 13, offsetStartY, staff);
+		}
+	}
+
+	@Override
+	public void drawDots(Canvas c, float offsetStartY, Paint staff) {
+		if (this.dotCount > 0) {
+			staff.setStyle(Style.FILL);
+			// The first dot is centred 38.5 to the right and the second 52.5, both 1.5 line
+			// spacings below offsetY, with radius 3.5.
+			c.drawCircle(this.xOffset + 35 + 3.5f,
+					this.offsetY + offsetStartY + Bar.lineSpacing * 1.5f,
+					3.5f, staff);
+		}
+		if (this.dotCount > 1) {
+			c.drawCircle(this.xOffset + 49 + 3.5f,
+					this.offsetY + offsetStartY + Bar.lineSpacing * 1.5f,
+					3.5f, staff);
+		}
+	}
+
+	@Override
+	public boolean isPitched() {
+		return false;
+	}
+
+	@Override
+	public RectF getBounds() {
+		// The hit box is a square one line spacing wide, starting one spacing below the staff top
+		// plus offsetY.
+		float yTop = this.bar.origin.y + this.staff.layout.staffTopY + Bar.lineSpacing + this.offsetY;
+
+		return new RectF(this.bar.origin.x + this.xOffset, yTop, this.bar.origin.x + this.xOffset + Bar.lineSpacing, yTop + Bar.lineSpacing);
+	}
+
+	public static void drawWholeRest(Canvas c, Paint staff) {
+		staff.setStyle(Style.FILL);
+
+		// The path has no moveTo, so it starts at (0, 0). It draws a 4-high bar 79 wide, with a
+		// block from x 7.5 to 72.5 hanging to y 28.
+		Path starPath = new Path();
+		starPath.lineTo(79, 0);
+		starPath.lineTo(79, 4);
+		starPath.lineTo(72.5f, 4);
+		starPath.lineTo(72.5f, 28);
+		starPath.lineTo(7.5f, 28);
+		starPath.lineTo(7.5f, 4);
+		starPath.lineTo(0, 4);
+		starPath.close();
+		c.drawPath(starPath, staff);
+	}
+}
