@@ -56,13 +56,13 @@ public class ChordConfigView extends View implements OnGestureListener {
 		Paint paint = new Paint();
 		paint.setAntiAlias(true);
 		paint.setColor(Color.rgb(197, 50, 29));
-		if (activity.chord.instrument==InstrumentType.Guitar){
+		if (activity.chord.type==InstrumentType.Guitar){
 			float lineSpacing = (c.getWidth() - left*2)/5;
 			paint.setTextAlign(Align.RIGHT);
 			paint.setTextSize(lineWidth - 35);
 			// The base fret number is drawn right-aligned at x = top, in the margin left of the
 			// grid. The tap box in onSingleTapUp covers this spot.
-			c.drawText(""+activity.chord.baseFret, top, left - dotRadius + lineWidth - paint.getTextSize()/3, paint);
+			c.drawText(""+activity.chord.pin, top, left - dotRadius + lineWidth - paint.getTextSize()/3, paint);
 			
 			c.save();
 			// Everything up to the restore at the end of this branch is in grid coordinates.
@@ -70,7 +70,7 @@ public class ChordConfigView extends View implements OnGestureListener {
 			c.translate(left,top);
 			
 			Path path= new Path();
-			paint.setStrokeWidth(1 * EditActivity.scale);	
+			paint.setStrokeWidth(1 * EditActivity.density);	
 			
 			// Six horizontal lines bound five fret rows.
 			for (int i =0; i<=5; i++){
@@ -94,14 +94,14 @@ public class ChordConfigView extends View implements OnGestureListener {
 					path2.lineTo(1+dotRadius, 0);
 					path2.moveTo(0, -(1+dotRadius));
 					path2.lineTo(0, 1+dotRadius);
-					paint.setStrokeWidth(1 * EditActivity.scale);
+					paint.setStrokeWidth(1 * EditActivity.density);
 					paint.setStyle(Style.STROKE);
 					c.drawPath(path2, paint);
 					c.restore();
 				}else if (finger[i]==0){
 					c.save();
 					c.translate((5-i)*lineSpacing, -lineSpacing/2);
-					paint.setStrokeWidth(1 * EditActivity.scale);
+					paint.setStrokeWidth(1 * EditActivity.density);
 					paint.setStyle(Style.STROKE);
 					c.drawCircle(0, 0, dotRadius-1, paint);
 					c.restore();
@@ -158,13 +158,13 @@ public class ChordConfigView extends View implements OnGestureListener {
 			float lineSpacing = (c.getWidth() - left*2)/3;
 			paint.setTextAlign(Align.RIGHT);
 			paint.setTextSize(lineWidth - 35);
-			c.drawText(""+activity.chord.baseFret, top, left - dotRadius + lineWidth - paint.getTextSize()/3, paint);
+			c.drawText(""+activity.chord.pin, top, left - dotRadius + lineWidth - paint.getTextSize()/3, paint);
 			
 			c.save();
 			c.translate(left,top);
 			
 			Path path= new Path();
-			paint.setStrokeWidth(1 * EditActivity.scale);	
+			paint.setStrokeWidth(1 * EditActivity.density);	
 			
 			for (int i =0; i<=5; i++){
 				path.moveTo(0, i*lineWidth);
@@ -187,14 +187,14 @@ public class ChordConfigView extends View implements OnGestureListener {
 					path2.lineTo(1+dotRadius, 0);
 					path2.moveTo(0, -(1+dotRadius));
 					path2.lineTo(0, 1+dotRadius);
-					paint.setStrokeWidth(1 * EditActivity.scale);
+					paint.setStrokeWidth(1 * EditActivity.density);
 					paint.setStyle(Style.STROKE);
 					c.drawPath(path2, paint);
 					c.restore();
 				}else if (finger[i]==0){
 					c.save();
 					c.translate((3-i)*lineSpacing, -(c.getWidth() - left*2)/5/2);
-					paint.setStrokeWidth(1 * EditActivity.scale);
+					paint.setStrokeWidth(1 * EditActivity.density);
 					paint.setStyle(Style.STROKE);
 					c.drawCircle(0, 0, dotRadius-1, paint);
 					c.restore();
@@ -256,7 +256,7 @@ public class ChordConfigView extends View implements OnGestureListener {
 		float top = 2 * left/3;
 		float lineWidth = (this.getWidth() - left*2)/5/10*13;
 		float dotRadius = (this.getWidth() - left*2)/5/10*4;
-		if (activity.chord.instrument==InstrumentType.Guitar){
+		if (activity.chord.type==InstrumentType.Guitar){
 			float lineSpacing = (this.getWidth() - left*2)/5;
 			for (int i=0; i<=5; i++){
 				// Hit boxes are 2·dotRadius squares shifted by left and top, because onDraw draws
@@ -302,7 +302,7 @@ public class ChordConfigView extends View implements OnGestureListener {
 			if (rect.contains(event.getX(), event.getY())){
 				if (PurchaseManager.getInstance(activity).requestPurchase(activity, "extra_package")){
 				// List positions start at 0, so base fret 1 selects the first row.
-				activity.fretList.setSelection(activity.chord.baseFret-1);
+				activity.fretList.setSelection(activity.chord.pin-1);
 				activity.fretPanel.setVisibility(View.VISIBLE);
 				}
 			}
@@ -346,7 +346,7 @@ public class ChordConfigView extends View implements OnGestureListener {
 			RectF rect = new RectF(0, left-dotRadius, top, left-dotRadius+lineWidth);
 			if (rect.contains(event.getX(), event.getY())){
 				if (PurchaseManager.getInstance(activity).requestPurchase(activity, "extra_package")){
-				activity.fretList.setSelection(activity.chord.baseFret-1);
+				activity.fretList.setSelection(activity.chord.pin-1);
 				activity.fretPanel.setVisibility(View.VISIBLE);
 				}
 			}

@@ -45,7 +45,7 @@ public class ComponentView extends View
 		// The view is a square of 50 * scale pixels, and onDraw scales the canvas by the same
 		// factor so all drawing uses a fixed 50 by 50 box. With scale 2 the view is 100 pixels
 		// wide and a line at 50 lands on its right edge.
-		setLayoutParams(new ViewGroup.LayoutParams((int) (50 * EditActivity.scale), (int) (50 * EditActivity.scale)));
+		setLayoutParams(new ViewGroup.LayoutParams((int) (50 * EditActivity.density), (int) (50 * EditActivity.density)));
 
 		MainActivity.setViewBackground(this);
 
@@ -94,16 +94,16 @@ public class ComponentView extends View
 		if (oldType == SymbolType.Slur || oldType == SymbolType.Dim || oldType == SymbolType.Cresc)
 		{
 			// If we have a selection in progress
-			if (Slur.instance != null || Hairpin.defaultWidth != null)
+			if (Slur.pendingStart != null || Hairpin.defaultWidth != null)
 			{
 				// Cancel it
-				Slur.instance = null;
+				Slur.pendingStart = null;
 				Hairpin.defaultWidth = null;
 				Hairpin.defaultLeft = null;
 				Hairpin.defaultRight = null;
 				// Only the current staff's symbol state is reset.
-				editActivity.staves.get(editActivity.currentStaff).symbolState.reset();
-				editActivity.slurState.reset();
+				editActivity.pages.get(editActivity.currentPage).innerView.redraw();
+				editActivity.innerView.redraw();
 			}
 		}
 	}
@@ -147,7 +147,7 @@ public class ComponentView extends View
 		// The stroke width is in the 50-unit space, so it grows with scale.
 		editPaint.setStrokeWidth(4);
 
-		canvas.scale(EditActivity.scale, EditActivity.scale);
+		canvas.scale(EditActivity.density, EditActivity.density);
 		canvas.save();
 
 		if (type == SymbolType.ChordChart)
@@ -157,9 +157,9 @@ public class ComponentView extends View
 
 			// Other chord thumbnails are tinted when they hold the same ChordChart object as the
 			// selected view; the match is by reference, not by content.
-			if (this == editActivity.chordSlot)
+			if (this == editActivity.chordSelect)
 			{
-				if (editActivity.selected == editActivity.chordSlot)
+				if (editActivity.selectedView == editActivity.chordSelect)
 				{
 					canvas.drawLine(0, 0, 50, 0, editPaint);
 					canvas.drawLine(50, 0, 50, 50, editPaint);
@@ -169,7 +169,7 @@ public class ComponentView extends View
 			} else
 			{
 				// Highlight this chord if it is the same as the selected one
-				if (editActivity.selected.type == type && type != SymbolType.ChordAdd && chordData == editActivity.selected.chordData)
+				if (editActivity.selectedView.type == type && type != SymbolType.ChordAdd && chordData == editActivity.selectedView.chordData)
 					canvas.drawColor(0x33c5321d);
 			}
 		} else
@@ -185,63 +185,63 @@ public class ComponentView extends View
 			canvas.restore();
 
 			// Draw a border around a slot view when it is the selected one
-			if (this == editActivity.noteSlot)
+			if (this == editActivity.noteSelect)
 			{
-				if (editActivity.selected == editActivity.noteSlot)
+				if (editActivity.selectedView == editActivity.noteSelect)
 				{
 					canvas.drawLine(0, 0, 50, 0, editPaint);
 					canvas.drawLine(50, 0, 50, 50, editPaint);
 					canvas.drawLine(50, 50, 0, 50, editPaint);
 					canvas.drawLine(0, 50, 0, 0, editPaint);
 				}
-			} else if (this == editActivity.dotSlot)
+			} else if (this == editActivity.addoneSelect)
 			{
-				if (editActivity.selected == editActivity.dotSlot)
+				if (editActivity.selectedView == editActivity.addoneSelect)
 				{
 					canvas.drawLine(0, 0, 50, 0, editPaint);
 					canvas.drawLine(50, 0, 50, 50, editPaint);
 					canvas.drawLine(50, 50, 0, 50, editPaint);
 					canvas.drawLine(0, 50, 0, 0, editPaint);
 				}
-			} else if (this == editActivity.chordSlot)
+			} else if (this == editActivity.chordSelect)
 			{
-				if (editActivity.selected == editActivity.chordSlot)
+				if (editActivity.selectedView == editActivity.chordSelect)
 				{
 					canvas.drawLine(0, 0, 50, 0, editPaint);
 					canvas.drawLine(50, 0, 50, 50, editPaint);
 					canvas.drawLine(50, 50, 0, 50, editPaint);
 					canvas.drawLine(0, 50, 0, 0, editPaint);
 				}
-			} else if (this == editActivity.strummingSlot)
+			} else if (this == editActivity.ornamentSelect)
 			{
-				if (editActivity.selected == editActivity.strummingSlot)
+				if (editActivity.selectedView == editActivity.ornamentSelect)
 				{
 					canvas.drawLine(0, 0, 50, 0, editPaint);
 					canvas.drawLine(50, 0, 50, 50, editPaint);
 					canvas.drawLine(50, 50, 0, 50, editPaint);
 					canvas.drawLine(0, 50, 0, 0, editPaint);
 				}
-			} else if (this == editActivity.dynamicsSlot)
+			} else if (this == editActivity.strengthSelect)
 			{
-				if (editActivity.selected == editActivity.dynamicsSlot)
+				if (editActivity.selectedView == editActivity.strengthSelect)
 				{
 					canvas.drawLine(0, 0, 50, 0, editPaint);
 					canvas.drawLine(50, 0, 50, 50, editPaint);
 					canvas.drawLine(50, 50, 0, 50, editPaint);
 					canvas.drawLine(0, 50, 0, 0, editPaint);
 				}
-			} else if (this == editActivity.barSlot)
+			} else if (this == editActivity.measureSelect)
 			{
 				// The bar slot is greyed out when it holds Lyrics and the lyrics option view is
 				// disabled.
-				if (editActivity.barSlot.type == SymbolType.Lyrics)
-					if (editActivity.lyrics.isEnabled() == false)
+				if (editActivity.measureSelect.type == SymbolType.Lyrics)
+					if (editActivity.lyricsBtn.isEnabled() == false)
 					{
 						paint.setColor(0x55808080);
 						canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
 						paint.setColor(0xff000000);
 					}
-				if (editActivity.selected == editActivity.barSlot)
+				if (editActivity.selectedView == editActivity.measureSelect)
 				{
 					canvas.drawLine(0, 0, 50, 0, editPaint);
 					canvas.drawLine(50, 0, 50, 50, editPaint);
@@ -251,7 +251,7 @@ public class ComponentView extends View
 			} else
 			{
 				// Not a slot view. Highlight it when it has the same type as the selected view.
-				if (editActivity.selected.type == type && type != SymbolType.ChordAdd)
+				if (editActivity.selectedView.type == type && type != SymbolType.ChordAdd)
 				{
 					canvas.drawColor(0x33c5321d);
 
@@ -297,7 +297,7 @@ public class ComponentView extends View
 		if (type == SymbolType.ChordAdd)
 			return;
 
-		editActivity.editComponent(this);
+		editActivity.removeChordView(this);
 	}
 
 	/**
@@ -315,31 +315,31 @@ public class ComponentView extends View
 				return;
 
 			// If selecting chord
-			if (ComponentView.this == editActivity.chordSlot)
+			if (ComponentView.this == editActivity.chordSelect)
 			{
 				// This block does not return, so the checks below also run for the chord slot.
-				editActivity.clearSelection();
+				editActivity.invalidateSelected();
 
 				// Show chord panel if hidden
-				if (editActivity.chordPanel.getVisibility() == View.INVISIBLE)
+				if (editActivity.chordGroup.getVisibility() == View.INVISIBLE)
 				{
 					// Hide note and dot panels
-					editActivity.notePanel.setVisibility(View.INVISIBLE);
-					editActivity.dotPanel.setVisibility(View.INVISIBLE);
+					editActivity.noteGroup.setVisibility(View.INVISIBLE);
+					editActivity.addoneGroup.setVisibility(View.INVISIBLE);
 					// Show chord panel
-					editActivity.chordPanel.setVisibility(View.VISIBLE);
+					editActivity.chordGroup.setVisibility(View.VISIBLE);
 					// The chord panel is filled from the slot's current type. The slot is selected
 					// only after the other panels are hidden.
-					editActivity.showChordPanel(editActivity.chordSlot.type);
-					editActivity.strummingPanel.setVisibility(View.INVISIBLE);
-					editActivity.dynamicsPanel.setVisibility(View.INVISIBLE);
-					editActivity.barPanel.setVisibility(View.INVISIBLE);
-					editActivity.selectView(editActivity.chordSlot);
+					editActivity.invalidateChordTypes(editActivity.chordSelect.type);
+					editActivity.ornamentGroup.setVisibility(View.INVISIBLE);
+					editActivity.strengthGroup.setVisibility(View.INVISIBLE);
+					editActivity.measureGroup.setVisibility(View.INVISIBLE);
+					editActivity.onComponentSelected(editActivity.chordSelect);
 				}
 				// Else hide it
 				else
 				{
-					editActivity.chordPanel.setVisibility(View.INVISIBLE);
+					editActivity.chordGroup.setVisibility(View.INVISIBLE);
 					// Hiding the panel opens the chord slot for editing instead.
 					select();
 				}
@@ -348,7 +348,7 @@ public class ComponentView extends View
 			}
 
 			// If selecting chord config
-			if (ComponentView.this == editActivity.chordConfigSlot)
+			if (ComponentView.this == editActivity.chordAddBtn)
 			{
 				// Start ChordConfigActivity
 				Intent i = new Intent(editActivity, ChordConfigActivity.class);
@@ -361,49 +361,49 @@ public class ComponentView extends View
 			else if (type == SymbolType.ChordChart)
 			{
 				// First update chord slot type
-				editActivity.chordSlot.chordData = chordData;
+				editActivity.chordSelect.chordData = chordData;
 				// The slot now shares this thumbnail's ChordChart object and is marked as a chord
 				// chart.
-				editActivity.chordSlot.type = SymbolType.ChordChart;
+				editActivity.chordSelect.type = SymbolType.ChordChart;
 				// Now clear selection
-				editActivity.clearSelection();
+				editActivity.invalidateSelected();
 				invalidate();
 			} else
 			{
 				// If this is not a slot view and has the same type as the selected view
-				if (type == editActivity.selected.type && (ComponentView.this != editActivity.noteSlot && ComponentView.this != editActivity.dotSlot && ComponentView.this != editActivity.strummingSlot && ComponentView.this != editActivity.dynamicsSlot && ComponentView.this != editActivity.barSlot))
+				if (type == editActivity.selectedView.type && (ComponentView.this != editActivity.noteSelect && ComponentView.this != editActivity.addoneSelect && ComponentView.this != editActivity.ornamentSelect && ComponentView.this != editActivity.strengthSelect && ComponentView.this != editActivity.measureSelect))
 				{
 					// Clicking an option view whose type matches the selected view does nothing,
 					// except for BeatType while the bar slot holds BeatType, which opens the beat
 					// unit panel.
 					if (type == SymbolType.BeatType)
 					{
-						if (editActivity.barSlot.type == SymbolType.BeatType)
+						if (editActivity.measureSelect.type == SymbolType.BeatType)
 						{
 							// Display current bar value in beat string and unit panel
 							int i = 0;
 							// Finds the index of the current beat type. If it is not in the array,
 							// i ends at the array length.
-							for (int n : ChordChartDrawer.beatTypeValues)
+							for (int n : ChordChartDrawer.beatValues)
 							{
-								if (n == ChordChartDrawer.beatType)
+								if (n == ChordChartDrawer.selectedBeats)
 									break;
 								i++;
 							}
-							editActivity.beatSpinner.setSelection(i);
+							editActivity.beatsPicker.setSelection(i);
 
 							i = 0;
-							for (int n : ChordChartDrawer.beatUnitValues)
+							for (int n : ChordChartDrawer.beatTypeValues)
 							{
-								if (n == ChordChartDrawer.beatUnit)
+								if (n == ChordChartDrawer.selectedBeatType)
 									break;
 								i++;
 							}
 
-							editActivity.beatUnitSpinner.setSelection(i);
+							editActivity.beatTypePicker.setSelection(i);
 
 							// Show beat unit panel
-							editActivity.beatUnitPanel.setVisibility(View.VISIBLE);
+							editActivity.beatTypeLayout.setVisibility(View.VISIBLE);
 							// Returning here skips the invalidate at the end of the listener.
 							return;
 						}
@@ -412,222 +412,222 @@ public class ComponentView extends View
 				{
 					// Every other click clears the selection first, then toggles a panel or sets a
 					// slot type.
-					editActivity.clearSelection();
+					editActivity.invalidateSelected();
 
 					// If note selected
-					if (ComponentView.this == editActivity.noteSlot)
+					if (ComponentView.this == editActivity.noteSelect)
 					{
 						// Show note panel if hidden
-						if (editActivity.notePanel.getVisibility() == View.INVISIBLE)
+						if (editActivity.noteGroup.getVisibility() == View.INVISIBLE)
 						{
 							// Each slot hides the other panels and selects itself only when its
 							// panel was hidden; a second click just hides the panel.
-							editActivity.notePanel.setVisibility(View.VISIBLE);
-							editActivity.showNotePanel(editActivity.noteSlot.type);
+							editActivity.noteGroup.setVisibility(View.VISIBLE);
+							editActivity.invalidateNoteType(editActivity.noteSelect.type);
 							// Hide other panels
-							editActivity.dotPanel.setVisibility(View.INVISIBLE);
-							editActivity.chordPanel.setVisibility(View.INVISIBLE);
+							editActivity.addoneGroup.setVisibility(View.INVISIBLE);
+							editActivity.chordGroup.setVisibility(View.INVISIBLE);
 							select();
-							editActivity.strummingPanel.setVisibility(View.INVISIBLE);
-							editActivity.dynamicsPanel.setVisibility(View.INVISIBLE);
-							editActivity.barPanel.setVisibility(View.INVISIBLE);
-							editActivity.selectView(editActivity.noteSlot);
+							editActivity.ornamentGroup.setVisibility(View.INVISIBLE);
+							editActivity.strengthGroup.setVisibility(View.INVISIBLE);
+							editActivity.measureGroup.setVisibility(View.INVISIBLE);
+							editActivity.onComponentSelected(editActivity.noteSelect);
 						} else
 						{
-							editActivity.notePanel.setVisibility(View.INVISIBLE);
+							editActivity.noteGroup.setVisibility(View.INVISIBLE);
 						}
 					}
 					// If dot symbol selected
-					else if (ComponentView.this == editActivity.dotSlot)
+					else if (ComponentView.this == editActivity.addoneSelect)
 					{
 						// Show dot panel if hidden
-						if (editActivity.dotPanel.getVisibility() == View.INVISIBLE)
+						if (editActivity.addoneGroup.getVisibility() == View.INVISIBLE)
 						{
 							// Hide note panel
-							editActivity.notePanel.setVisibility(View.INVISIBLE);
+							editActivity.noteGroup.setVisibility(View.INVISIBLE);
 
-              editActivity.dotPanel.setVisibility(View.VISIBLE);
-							editActivity.showDotPanel(editActivity.dotSlot.type);
+              editActivity.addoneGroup.setVisibility(View.VISIBLE);
+							editActivity.invalidateDotType(editActivity.addoneSelect.type);
 							// Hide other panels
-							editActivity.chordPanel.setVisibility(View.INVISIBLE);
+							editActivity.chordGroup.setVisibility(View.INVISIBLE);
 							select();
-							editActivity.strummingPanel.setVisibility(View.INVISIBLE);
-							editActivity.dynamicsPanel.setVisibility(View.INVISIBLE);
-							editActivity.barPanel.setVisibility(View.INVISIBLE);
-							editActivity.selectView(editActivity.dotSlot);
+							editActivity.ornamentGroup.setVisibility(View.INVISIBLE);
+							editActivity.strengthGroup.setVisibility(View.INVISIBLE);
+							editActivity.measureGroup.setVisibility(View.INVISIBLE);
+							editActivity.onComponentSelected(editActivity.addoneSelect);
 						} else
 						{
-							editActivity.dotPanel.setVisibility(View.INVISIBLE);
+							editActivity.addoneGroup.setVisibility(View.INVISIBLE);
 						}
-					} else if (ComponentView.this == editActivity.strummingSlot)
+					} else if (ComponentView.this == editActivity.ornamentSelect)
 					{
 						// Show strumming panel if hidden
-						if (editActivity.strummingPanel.getVisibility() == View.INVISIBLE)
+						if (editActivity.ornamentGroup.getVisibility() == View.INVISIBLE)
 						{
-							editActivity.notePanel.setVisibility(View.INVISIBLE);
-							editActivity.dotPanel.setVisibility(View.INVISIBLE);
-							editActivity.chordPanel.setVisibility(View.INVISIBLE);
+							editActivity.noteGroup.setVisibility(View.INVISIBLE);
+							editActivity.addoneGroup.setVisibility(View.INVISIBLE);
+							editActivity.chordGroup.setVisibility(View.INVISIBLE);
 							select();
 
-              editActivity.strummingPanel.setVisibility(View.VISIBLE);
-							editActivity.showStrummingPanel(editActivity.strummingSlot.type);
+              editActivity.ornamentGroup.setVisibility(View.VISIBLE);
+							editActivity.invalidateOrnamentType(editActivity.ornamentSelect.type);
 							// Hide other panels
-							editActivity.dynamicsPanel.setVisibility(View.INVISIBLE);
-							editActivity.barPanel.setVisibility(View.INVISIBLE);
-							editActivity.selectView(editActivity.strummingSlot);
+							editActivity.strengthGroup.setVisibility(View.INVISIBLE);
+							editActivity.measureGroup.setVisibility(View.INVISIBLE);
+							editActivity.onComponentSelected(editActivity.ornamentSelect);
 						} else
 						{
-							editActivity.strummingPanel.setVisibility(View.INVISIBLE);
+							editActivity.ornamentGroup.setVisibility(View.INVISIBLE);
 						}
-					} else if (ComponentView.this == editActivity.dynamicsSlot)
+					} else if (ComponentView.this == editActivity.strengthSelect)
 					{
 						// Show dynamics panel if hidden
-						if (editActivity.dynamicsPanel.getVisibility() == View.INVISIBLE)
+						if (editActivity.strengthGroup.getVisibility() == View.INVISIBLE)
 						{
-							editActivity.notePanel.setVisibility(View.INVISIBLE);
-							editActivity.dotPanel.setVisibility(View.INVISIBLE);
-							editActivity.chordPanel.setVisibility(View.INVISIBLE);
+							editActivity.noteGroup.setVisibility(View.INVISIBLE);
+							editActivity.addoneGroup.setVisibility(View.INVISIBLE);
+							editActivity.chordGroup.setVisibility(View.INVISIBLE);
 							select();
-							editActivity.strummingPanel.setVisibility(View.INVISIBLE);
+							editActivity.ornamentGroup.setVisibility(View.INVISIBLE);
 
-              editActivity.dynamicsPanel.setVisibility(View.VISIBLE);
-							editActivity.showDynamicsPanel(editActivity.dynamicsSlot.type);
+              editActivity.strengthGroup.setVisibility(View.VISIBLE);
+							editActivity.invalidateStrengthType(editActivity.strengthSelect.type);
 							// Hide other panels
-							editActivity.barPanel.setVisibility(View.INVISIBLE);
-							editActivity.selectView(editActivity.dynamicsSlot);
+							editActivity.measureGroup.setVisibility(View.INVISIBLE);
+							editActivity.onComponentSelected(editActivity.strengthSelect);
 						} else
 						{
-							editActivity.dynamicsPanel.setVisibility(View.INVISIBLE);
+							editActivity.strengthGroup.setVisibility(View.INVISIBLE);
 						}
-					} else if (ComponentView.this == editActivity.barSlot)
+					} else if (ComponentView.this == editActivity.measureSelect)
 					{
 						// Show bar panel if hidden
-						if (editActivity.barPanel.getVisibility() == View.INVISIBLE)
+						if (editActivity.measureGroup.getVisibility() == View.INVISIBLE)
 						{
-							editActivity.notePanel.setVisibility(View.INVISIBLE);
-							editActivity.dotPanel.setVisibility(View.INVISIBLE);
-							editActivity.chordPanel.setVisibility(View.INVISIBLE);
+							editActivity.noteGroup.setVisibility(View.INVISIBLE);
+							editActivity.addoneGroup.setVisibility(View.INVISIBLE);
+							editActivity.chordGroup.setVisibility(View.INVISIBLE);
 							select();
-							editActivity.strummingPanel.setVisibility(View.INVISIBLE);
-							editActivity.dynamicsPanel.setVisibility(View.INVISIBLE);
-							editActivity.barPanel.setVisibility(View.VISIBLE);
-							editActivity.showBarPanel(editActivity.barSlot.type);
-							editActivity.selectView(editActivity.barSlot);
+							editActivity.ornamentGroup.setVisibility(View.INVISIBLE);
+							editActivity.strengthGroup.setVisibility(View.INVISIBLE);
+							editActivity.measureGroup.setVisibility(View.VISIBLE);
+							editActivity.invalidateMeasureType(editActivity.measureSelect.type);
+							editActivity.onComponentSelected(editActivity.measureSelect);
 						} else
 						{
-							editActivity.barPanel.setVisibility(View.INVISIBLE);
+							editActivity.measureGroup.setVisibility(View.INVISIBLE);
 						}
 					}
 
 					// If note components clicked
-					if (ComponentView.this == editActivity.noteWhole)
-						editActivity.noteSlot.setType(SymbolType.NoteWhole);
-					else if (ComponentView.this == editActivity.noteHalf)
-						editActivity.noteSlot.setType(SymbolType.NoteHalf);
-					else if (ComponentView.this == editActivity.noteQuarter)
-						editActivity.noteSlot.setType(SymbolType.NoteQuarter);
-					else if (ComponentView.this == editActivity.noteEighth)
-						editActivity.noteSlot.setType(SymbolType.NoteEighth);
-					else if (ComponentView.this == editActivity.note16th)
-						editActivity.noteSlot.setType(SymbolType.Note16th);
-					else if (ComponentView.this == editActivity.note32nd)
-						editActivity.noteSlot.setType(SymbolType.Note32nd);
-					else if (ComponentView.this == editActivity.note64th)
-						editActivity.noteSlot.setType(SymbolType.Note64th);
-					else if (ComponentView.this == editActivity.note128th)
-						editActivity.noteSlot.setType(SymbolType.Note128th);
-					else if (ComponentView.this == editActivity.restNoteWhole)
-						editActivity.noteSlot.setType(SymbolType.RestNoteWhole);
-					else if (ComponentView.this == editActivity.restNoteHalf)
-						editActivity.noteSlot.setType(SymbolType.RestNoteHalf);
-					else if (ComponentView.this == editActivity.restNoteQuarter)
-						editActivity.noteSlot.setType(SymbolType.RestNoteQuarter);
-					else if (ComponentView.this == editActivity.restNoteEighth)
-						editActivity.noteSlot.setType(SymbolType.RestNoteEighth);
-					else if (ComponentView.this == editActivity.restNote16th)
-						editActivity.noteSlot.setType(SymbolType.RestNote16th);
-					else if (ComponentView.this == editActivity.restNote32nd)
-						editActivity.noteSlot.setType(SymbolType.RestNote32nd);
-					else if (ComponentView.this == editActivity.restNote64th)
-						editActivity.noteSlot.setType(SymbolType.RestNote64th);
-					else if (ComponentView.this == editActivity.restNote128th)
-						editActivity.noteSlot.setType(SymbolType.RestNote128th);
-					else if (ComponentView.this == editActivity.dot)
-						editActivity.dotSlot.setType(SymbolType.Dot);
-					else if (ComponentView.this == editActivity.doubleDot)
-						editActivity.dotSlot.setType(SymbolType.DoubleDot);
-					else if (ComponentView.this == editActivity.tie)
-						editActivity.dotSlot.setType(SymbolType.Tie);
-					else if (ComponentView.this == editActivity.slur)
-						editActivity.dotSlot.setType(SymbolType.Slur);
-					else if (ComponentView.this == editActivity.tuplet)
-						editActivity.dotSlot.setType(SymbolType.Tuplet);
-					else if (ComponentView.this == editActivity.strummingUp)
-						editActivity.strummingSlot.setType(SymbolType.StrummingUp);
-					else if (ComponentView.this == editActivity.strummingDown)
-						editActivity.strummingSlot.setType(SymbolType.StrummingDown);
-					else if (ComponentView.this == editActivity.arpeggioUp)
-						editActivity.strummingSlot.setType(SymbolType.ArpeggioUp);
-					else if (ComponentView.this == editActivity.arpeggioDown)
-						editActivity.strummingSlot.setType(SymbolType.ArpeggioDown);
-					else if (ComponentView.this == editActivity.forte)
-						editActivity.strummingSlot.setType(SymbolType.Forte);
-					else if (ComponentView.this == editActivity.staccato)
-						editActivity.strummingSlot.setType(SymbolType.Staccato);
-					else if (ComponentView.this == editActivity.staccato2)
-						editActivity.strummingSlot.setType(SymbolType.Staccato2);
-					else if (ComponentView.this == editActivity.shake)
-						editActivity.strummingSlot.setType(SymbolType.Shake);
-					else if (ComponentView.this == editActivity.shake2)
-						editActivity.strummingSlot.setType(SymbolType.Shake2);
-					else if (ComponentView.this == editActivity.tenuto)
-						editActivity.strummingSlot.setType(SymbolType.Tenuto);
-					else if (ComponentView.this == editActivity.tremolo)
-						editActivity.strummingSlot.setType(SymbolType.Tremolo);
-					else if (ComponentView.this == editActivity.appoggiando)
-						editActivity.strummingSlot.setType(SymbolType.Appoggiando);
-					else if (ComponentView.this == editActivity.mordent)
-						editActivity.strummingSlot.setType(SymbolType.Mordent);
-					else if (ComponentView.this == editActivity.mordent2)
-						editActivity.strummingSlot.setType(SymbolType.Mordent2);
-					else if (ComponentView.this == editActivity.echo)
-						editActivity.strummingSlot.setType(SymbolType.Echo);
-					else if (ComponentView.this == editActivity.echo2)
-						editActivity.strummingSlot.setType(SymbolType.Echo2);
-					else if (ComponentView.this == editActivity.sostenuto)
-						editActivity.strummingSlot.setType(SymbolType.Sostenuto);
-					else if (ComponentView.this == editActivity.mf)
-						editActivity.dynamicsSlot.setType(SymbolType.MF);
-					else if (ComponentView.this == editActivity.f)
-						editActivity.dynamicsSlot.setType(SymbolType.F);
-					else if (ComponentView.this == editActivity.ff)
-						editActivity.dynamicsSlot.setType(SymbolType.FF);
-					else if (ComponentView.this == editActivity.fff)
-						editActivity.dynamicsSlot.setType(SymbolType.FFF);
-					else if (ComponentView.this == editActivity.mp)
-						editActivity.dynamicsSlot.setType(SymbolType.MP);
-					else if (ComponentView.this == editActivity.p)
-						editActivity.dynamicsSlot.setType(SymbolType.P);
-					else if (ComponentView.this == editActivity.pp)
-						editActivity.dynamicsSlot.setType(SymbolType.PP);
-					else if (ComponentView.this == editActivity.ppp)
-						editActivity.dynamicsSlot.setType(SymbolType.PPP);
-					else if (ComponentView.this == editActivity.dim)
-						editActivity.dynamicsSlot.setType(SymbolType.Dim);
-					else if (ComponentView.this == editActivity.cresc)
-						editActivity.dynamicsSlot.setType(SymbolType.Cresc);
-					else if (ComponentView.this == editActivity.addMeasure)
-						editActivity.barSlot.setType(SymbolType.AddMeasure);
-					else if (ComponentView.this == editActivity.deleteMeasure)
-						editActivity.barSlot.setType(SymbolType.DeleteMeasure);
-					else if (ComponentView.this == editActivity.lyrics)
-						editActivity.barSlot.setType(SymbolType.Lyrics);
-					else if (ComponentView.this == editActivity.repeatForward)
-						editActivity.barSlot.setType(SymbolType.RepeatForward);
-					else if (ComponentView.this == editActivity.repeatBackward)
-						editActivity.barSlot.setType(SymbolType.RepeatBackward);
-					else if (ComponentView.this == editActivity.beatType)
-						editActivity.barSlot.setType(SymbolType.BeatType);
+					if (ComponentView.this == editActivity.noteWholeBtn)
+						editActivity.noteSelect.setType(SymbolType.NoteWhole);
+					else if (ComponentView.this == editActivity.noteHalfBtn)
+						editActivity.noteSelect.setType(SymbolType.NoteHalf);
+					else if (ComponentView.this == editActivity.noteQuarterBtn)
+						editActivity.noteSelect.setType(SymbolType.NoteQuarter);
+					else if (ComponentView.this == editActivity.noteEighthBtn)
+						editActivity.noteSelect.setType(SymbolType.NoteEighth);
+					else if (ComponentView.this == editActivity.note16thBtn)
+						editActivity.noteSelect.setType(SymbolType.Note16th);
+					else if (ComponentView.this == editActivity.note32ndBtn)
+						editActivity.noteSelect.setType(SymbolType.Note32nd);
+					else if (ComponentView.this == editActivity.note64thBtn)
+						editActivity.noteSelect.setType(SymbolType.Note64th);
+					else if (ComponentView.this == editActivity.note128thBtn)
+						editActivity.noteSelect.setType(SymbolType.Note128th);
+					else if (ComponentView.this == editActivity.restNoteWholeBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNoteWhole);
+					else if (ComponentView.this == editActivity.restNoteHalfBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNoteHalf);
+					else if (ComponentView.this == editActivity.restNoteQuarterBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNoteQuarter);
+					else if (ComponentView.this == editActivity.restNoteEighthBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNoteEighth);
+					else if (ComponentView.this == editActivity.restNote16thBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNote16th);
+					else if (ComponentView.this == editActivity.restNote32ndBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNote32nd);
+					else if (ComponentView.this == editActivity.restNote64thBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNote64th);
+					else if (ComponentView.this == editActivity.restNote128thBtn)
+						editActivity.noteSelect.setType(SymbolType.RestNote128th);
+					else if (ComponentView.this == editActivity.dotBtn)
+						editActivity.addoneSelect.setType(SymbolType.Dot);
+					else if (ComponentView.this == editActivity.doubleDotBtn)
+						editActivity.addoneSelect.setType(SymbolType.DoubleDot);
+					else if (ComponentView.this == editActivity.tieBtn)
+						editActivity.addoneSelect.setType(SymbolType.Tie);
+					else if (ComponentView.this == editActivity.slurBtn)
+						editActivity.addoneSelect.setType(SymbolType.Slur);
+					else if (ComponentView.this == editActivity.tupletBtn)
+						editActivity.addoneSelect.setType(SymbolType.Tuplet);
+					else if (ComponentView.this == editActivity.strummingUpBtn)
+						editActivity.ornamentSelect.setType(SymbolType.StrummingUp);
+					else if (ComponentView.this == editActivity.strummingDownBtn)
+						editActivity.ornamentSelect.setType(SymbolType.StrummingDown);
+					else if (ComponentView.this == editActivity.arpeggioUpBtn)
+						editActivity.ornamentSelect.setType(SymbolType.ArpeggioUp);
+					else if (ComponentView.this == editActivity.arpeggioDownBtn)
+						editActivity.ornamentSelect.setType(SymbolType.ArpeggioDown);
+					else if (ComponentView.this == editActivity.forteBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Forte);
+					else if (ComponentView.this == editActivity.staccatoBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Staccato);
+					else if (ComponentView.this == editActivity.staccato2Btn)
+						editActivity.ornamentSelect.setType(SymbolType.Staccato2);
+					else if (ComponentView.this == editActivity.shakeBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Shake);
+					else if (ComponentView.this == editActivity.shake2Btn)
+						editActivity.ornamentSelect.setType(SymbolType.Shake2);
+					else if (ComponentView.this == editActivity.tenutoBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Tenuto);
+					else if (ComponentView.this == editActivity.tremoloBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Tremolo);
+					else if (ComponentView.this == editActivity.appoggiandoBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Appoggiando);
+					else if (ComponentView.this == editActivity.mordentBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Mordent);
+					else if (ComponentView.this == editActivity.mordent2Btn)
+						editActivity.ornamentSelect.setType(SymbolType.Mordent2);
+					else if (ComponentView.this == editActivity.echoBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Echo);
+					else if (ComponentView.this == editActivity.echo2Btn)
+						editActivity.ornamentSelect.setType(SymbolType.Echo2);
+					else if (ComponentView.this == editActivity.sostenutoBtn)
+						editActivity.ornamentSelect.setType(SymbolType.Sostenuto);
+					else if (ComponentView.this == editActivity.mfBtn)
+						editActivity.strengthSelect.setType(SymbolType.MF);
+					else if (ComponentView.this == editActivity.fBtn)
+						editActivity.strengthSelect.setType(SymbolType.F);
+					else if (ComponentView.this == editActivity.ffBtn)
+						editActivity.strengthSelect.setType(SymbolType.FF);
+					else if (ComponentView.this == editActivity.fffBtn)
+						editActivity.strengthSelect.setType(SymbolType.FFF);
+					else if (ComponentView.this == editActivity.mpBtn)
+						editActivity.strengthSelect.setType(SymbolType.MP);
+					else if (ComponentView.this == editActivity.pBtn)
+						editActivity.strengthSelect.setType(SymbolType.P);
+					else if (ComponentView.this == editActivity.ppBtn)
+						editActivity.strengthSelect.setType(SymbolType.PP);
+					else if (ComponentView.this == editActivity.pppBtn)
+						editActivity.strengthSelect.setType(SymbolType.PPP);
+					else if (ComponentView.this == editActivity.dimBtn)
+						editActivity.strengthSelect.setType(SymbolType.Dim);
+					else if (ComponentView.this == editActivity.crescBtn)
+						editActivity.strengthSelect.setType(SymbolType.Cresc);
+					else if (ComponentView.this == editActivity.addMeasureBtn)
+						editActivity.measureSelect.setType(SymbolType.AddMeasure);
+					else if (ComponentView.this == editActivity.deleteMeasureBtn)
+						editActivity.measureSelect.setType(SymbolType.DeleteMeasure);
+					else if (ComponentView.this == editActivity.lyricsBtn)
+						editActivity.measureSelect.setType(SymbolType.Lyrics);
+					else if (ComponentView.this == editActivity.repeatForwardBtn)
+						editActivity.measureSelect.setType(SymbolType.RepeatForward);
+					else if (ComponentView.this == editActivity.repeatBackwardBtn)
+						editActivity.measureSelect.setType(SymbolType.RepeatBackward);
+					else if (ComponentView.this == editActivity.beatTypeBtn)
+						editActivity.measureSelect.setType(SymbolType.BeatType);
 
 					// Redraw to show selected
 					invalidate();

@@ -45,7 +45,7 @@ import com.fensanex.GuitarNotation.editor.ToolMode;
 import com.fensanex.GuitarNotation.marking.Slur;
 import com.fensanex.GuitarNotation.musicxml.Note;
 import com.fensanex.GuitarNotation.score.Chord;
-import com.fensanex.GuitarNotation.score.MeasureTrack;
+import com.fensanex.GuitarNotation.score.Measure;
 import com.fensanex.GuitarNotation.score.Score;
 import com.fensanex.GuitarNotation.score.Track;
 import com.fensanex.GuitarNotation.symbols.Hairpin;
@@ -125,6 +125,14 @@ public class EditActivity extends BaseAppCompatActivity {
     };
     public InnerView innerView;
     public MagnifierView magnifier;
+    /**
+     * When set, the page views draw from their cached bitmaps (see InnerView.redraw).
+     */
+    public static boolean needsRedraw = true;
+    /**
+     * When set, the magnifier also looks up the score items under its point.
+     */
+    public boolean locateNearby = false;
     public AccessMode inputMode = AccessMode.WRITE;
 
     public ViewGroup selectLayout;
@@ -142,22 +150,26 @@ public class EditActivity extends BaseAppCompatActivity {
     public Spinner beatTypePicker;
 
     public PinSlider pinSlider;
+    /**
+     * While set, Score.applySelectedValue records no undo step; it clears the flag.
+     */
+    public boolean pinCommitSuppressed = false;
 
     public ViewGroup beatTypeLayout;
     public ViewGroup toolBox;
-    public EditText lyricsInput;
+    public EditText lyricInput;
     /**
      * Maps each start tick of the selected measure to its chord; setSelectedMeasure fills it.
-     * tickTimes holds the same keys in ascending order, or null when no measure is selected.
+     * sampleTimes holds the same keys in ascending order, or null when no measure is selected.
      */
     public Map<Double, Chord> tickMap = new HashMap<>();
-    public Double[] tickTimes;
-    public int selectedTick = 0;
-    public Integer selectedMeasure;
+    public Double[] sampleTimes;
+    public int sampleIndex = 0;
+    public Integer currentIndex;
     public int playChordIndex;
-    public double playbackStart;
-    public double playbackEnd;
-    public int playIndex = 0;
+    public double lastBeatTime;
+    public double beatDuration;
+    public int playCount = 0;
     public Set<Integer> highlightedNotes = new HashSet<>();
     public Set<Integer> highlightedRests = new HashSet<>();
     public PointF touchPoint = new PointF(0, 0);
@@ -197,13 +209,13 @@ public class EditActivity extends BaseAppCompatActivity {
 
 
     @Override
-    protected boolean hasBackNavigation() {
+    protected boolean showHomeButton() {
         return true;
     }
 
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_edit;
     }
 
@@ -289,8 +301,8 @@ public class EditActivity extends BaseAppCompatActivity {
         ComponentView prev = selectedView;
         selectedView = view;
         if (prev.type == SymbolType.Slur) {
-            if (Slur.activeSlur != null) {
-                Slur.activeSlur = null;
+            if (Slur.pendingStart != null) {
+                Slur.pendingStart = null;
                 pages.get(currentPage).innerView.redraw();
                 innerView.redraw();
             }
@@ -319,7 +331,7 @@ public class EditActivity extends BaseAppCompatActivity {
     public void setCurrentPage(int page) {
         if (page != currentPage) {
             currentPage = page;
-            innerView.page.systemLines = pages.get(currentPage).systemLines;
+            innerView.notationView.systemLines = pages.get(currentPage).systemLines;
         }
     }
 
@@ -390,18 +402,18 @@ public class EditActivity extends BaseAppCompatActivity {
      * the same measure again keeps the existing index.
      */
     public void setSelectedMeasure(Integer measure) {
-        Integer prev = selectedMeasure;
-        selectedMeasure = measure;
-        if (selectedMeasure == null) {
+        Integer prev = currentIndex;
+        currentIndex = measure;
+        if (currentIndex == null) {
             tickMap.clear();
-            tickTimes = null;
-            selectedTick = 0;
-        } else if (selectedMeasure != prev) {
+            sampleTimes = null;
+            sampleIndex = 0;
+        } else if (currentIndex != prev) {
             tickMap.clear();
-            tickTimes = null;
-            selectedTick = 0;
-            if (selectedMeasure < score.measures.size() && selectedMeasure >= 0) {
-                for (MeasureTrack mt : score.measures.get(selectedMeasure).measures) {
+            sampleTimes = null;
+            sampleIndex = 0;
+            if (currentIndex < score.measures.size() && currentIndex >= 0) {
+                for (Measure mt : score.measures.get(currentIndex).staffs) {
                     for (Track tt : mt.tracks) {
                         // Each track restarts at tick 0 and advances by each chord's
                         // tuplet-adjusted duration. Chords in different tracks that start at the
@@ -415,11 +427,11 @@ public class EditActivity extends BaseAppCompatActivity {
                     }
                 }
             }
-            // tickTimes holds the distinct start ticks in ascending order. A measure index out of
+            // sampleTimes holds the distinct start ticks in ascending order. A measure index out of
             // range leaves it an empty array rather than null.
-            tickTimes = new Double[tickMap.size()];
-            tickTimes = tickMap.keySet().toArray(tickTimes);
-            Arrays.sort(tickTimes);
+            sampleTimes = new Double[tickMap.size()];
+            sampleTimes = tickMap.keySet().toArray(sampleTimes);
+            Arrays.sort(sampleTimes);
         }
     }
     View.OnClickListener clickListener = new View.OnClickListener() {
@@ -493,7 +505,7 @@ public class EditActivity extends BaseAppCompatActivity {
                     if (result != null) {
                         playChordIndex = result[0];
                         int page = result[1];
-                        playIndex = 0;
+                        playCount = 0;
                         highlightedNotes.clear();
                         highlightedRests.clear();
                         setSelectedMeasure(playChordIndex);
@@ -509,11 +521,11 @@ public class EditActivity extends BaseAppCompatActivity {
                 score.selectedPower = null;
                 score.selectedWedge = null;
                 score.selectedNotes.clear();
-                Slur.activeSlur = null;
+                Slur.pendingStart = null;
                 Hairpin.defaultRight = null;
                 Hairpin.defaultLeft = null;
                 Hairpin.defaultWidth = null;
-                hideEditButtons();
+                hideSelectionMenu();
                 undoStack.clear();
                 redoStack.clear();
                 score.setChordLinks(new ArrayList<Track>());
@@ -599,8 +611,8 @@ public class EditActivity extends BaseAppCompatActivity {
         eraseBtn.setOnClickListener(clickListener);
         copyBtn = (ImageButton) findViewById(R.id.copyBtn);
         copyBtn.setOnClickListener(clickListener);
-        lyricsInput = (EditText) findViewById(R.id.lyricsInputBox);
-        lyricsInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        lyricInput = (EditText) findViewById(R.id.lyricsInputBox);
+        lyricInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event)
             {
@@ -653,8 +665,8 @@ public class EditActivity extends BaseAppCompatActivity {
         do {
             NotationView view = addPage(index++);
             Layout last = view.systemLines.get(view.systemLines.size() - 1);
-            if (last.measureCount > 0) {
-                if (last.firstMeasure + last.measureCount >= score.measures.size()) {
+            if (last.count > 0) {
+                if (last.startIndex + last.count >= score.measures.size()) {
                     break;
                 }
             } else break;
@@ -670,18 +682,18 @@ public class EditActivity extends BaseAppCompatActivity {
         // Create InnerView with frame of MagnifierView.
         NotationView ntv = new NotationView(this);
         innerView = ntv.innerView;
-        innerView.page = ntv;
-        innerView.page.systemLines = pages.get(currentPage).systemLines;
-        innerView.frame = magnifier.getInnerViewFrame();
+        innerView.notationView = ntv;
+        innerView.notationView.systemLines = pages.get(currentPage).systemLines;
+        innerView.viewSize = magnifier.getInnerViewFrame();
         innerView.toolMode = ToolMode.Magnifier;
         innerView.redraw();
         magnifier.setVisibility(View.INVISIBLE);
         getWindow().addContentView(magnifier, new ViewGroup.LayoutParams(((int) MagnifierView.radius) * 2, ((int) MagnifierView.radius) * 2));
 
-        // This must follow the magnifier setup, because page changes made inside rebuildPages
+        // This must follow the magnifier setup, because page changes made inside refreshScore
         // write to innerView.
         if (newScore) {
-            rebuildPages();
+            refreshScore();
             innerView.redraw();
         }
 
@@ -776,7 +788,7 @@ public class EditActivity extends BaseAppCompatActivity {
         }
         pages.get(currentPage).zoom = NotationView.MIN_ZOOM;
 
-        innerView.frame = magnifier.getInnerViewFrame();
+        innerView.viewSize = magnifier.getInnerViewFrame();
 
         for (NotationView ntv : pages) {
             ntv.updateContentSize();
@@ -890,7 +902,7 @@ public class EditActivity extends BaseAppCompatActivity {
         } else {
             current.innerView.interactive = false;
         }
-        current.innerView.page = current;
+        current.innerView.notationView = current;
         current.innerView.toolMode = ToolMode.Edit;
 
         editContainer.addView(current);
@@ -904,7 +916,7 @@ public class EditActivity extends BaseAppCompatActivity {
      * no systems marks where the list is cut. If no page is empty, pages are appended until the
      * last system reaches the last measure.
      */
-    public void rebuildPages() {
+    public void refreshScore() {
         int idxRemoveFrom = -1;
 
         score.updateMeasureBreaks();
@@ -931,10 +943,10 @@ public class EditActivity extends BaseAppCompatActivity {
                 Layout last = ntv.systemLines.get(ntv.systemLines.size() - 1);
                 // A final system with no measures means nothing is left to place, so no page is
                 // added.
-                if (last.measureCount == 0) {
+                if (last.count == 0) {
                     break;
                 }
-                if (last.firstMeasure + last.measureCount >= score.measures.size()) {
+                if (last.startIndex + last.count >= score.measures.size()) {
                     break;
                 }
                 addPage(pages.size());
@@ -1722,15 +1734,15 @@ public class EditActivity extends BaseAppCompatActivity {
     /**
      * The scroll is posted to the UI thread, while the highlight runs on the calling thread.
      */
-    public void playPage(final int page) {
+    public void switchToStaff(final int page) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 scrollToPage(page);
             }
         });
-        pages.get(page).innerView.clearHighlight();
-        pages.get(page).innerView.highlightChord(playChordIndex);
+        pages.get(page).innerView.resetCursor();
+        pages.get(page).innerView.startPlayback(playChordIndex);
     }
 
     /**
@@ -1916,8 +1928,8 @@ public class EditActivity extends BaseAppCompatActivity {
 
         score.setSelected(null);
         score.selectedNotes.clear();
-        hideEditButtons();
-        Slur.activeSlur = null;
+        hideSelectionMenu();
+        Slur.pendingStart = null;
         Hairpin.defaultWidth = null;
         Hairpin.defaultLeft = null;
         Hairpin.defaultRight = null;
@@ -1952,13 +1964,13 @@ public class EditActivity extends BaseAppCompatActivity {
         score.chordLinks.clear();
 
         for (int i = 0, count2 = clipboard.measureIndices.size(); i < count2; i++) {
-            score.chordLinks.add(score.measures.get(clipboard.measureIndices.get(i)).measures.get(clipboard.partIndices.get(i)).tracks.get(clipboard.positionIndices.get(i)));
+            score.chordLinks.add(score.measures.get(clipboard.measureIndices.get(i)).staffs.get(clipboard.partIndices.get(i)).tracks.get(clipboard.positionIndices.get(i)));
         }
 
         // The restored score is marked for saving, and pages are rebuilt because the measure count
         // can change.
         ScoreExporter.instance.setEnabled(true);
-        rebuildPages();
+        refreshScore();
         pages.get(currentPage).innerView.redraw();
         innerView.redraw();
     }
@@ -1976,8 +1988,8 @@ public class EditActivity extends BaseAppCompatActivity {
 
         score.setSelected(null);
         score.selectedNotes.clear();
-        hideEditButtons();
-        Slur.activeSlur = null;
+        hideSelectionMenu();
+        Slur.pendingStart = null;
         Hairpin.defaultWidth = null;
         Hairpin.defaultLeft = null;
         Hairpin.defaultRight = null;
@@ -2008,19 +2020,19 @@ public class EditActivity extends BaseAppCompatActivity {
         score.chordLinks.clear();
 
         for (int i = 0, count2 = clipboard.measureIndices.size(); i < count2; i++) {
-            score.chordLinks.add(score.measures.get(clipboard.measureIndices.get(i)).measures.get(clipboard.partIndices.get(i)).tracks.get(clipboard.positionIndices.get(i)));
+            score.chordLinks.add(score.measures.get(clipboard.measureIndices.get(i)).staffs.get(clipboard.partIndices.get(i)).tracks.get(clipboard.positionIndices.get(i)));
         }
 
         ScoreExporter.instance.setEnabled(true);
-        rebuildPages();
+        refreshScore();
         pages.get(currentPage).innerView.redraw();
         innerView.redraw();
     }
 
-    public void showEditButtons() {
+    public void showSelectionMenu() {
         eraseBtn.setVisibility(View.VISIBLE);
     }
-    public void hideEditButtons() {
+    public void hideSelectionMenu() {
         eraseBtn.setVisibility(View.INVISIBLE);
         copyBtn.setVisibility(View.INVISIBLE);
     }
@@ -2037,7 +2049,7 @@ public class EditActivity extends BaseAppCompatActivity {
                 break;
             }
             Layout last = current.systemLines.get(current.systemLines.size() - 1);
-            if (index >= current.systemLines.get(0).firstMeasure && index < last.firstMeasure + last.measureCount) {
+            if (index >= current.systemLines.get(0).startIndex && index < last.startIndex + last.count) {
                 page = i;
                 break;
             }
@@ -2091,8 +2103,8 @@ public class EditActivity extends BaseAppCompatActivity {
      * first matching note in each chord is updated.
      */
     public void refreshPreviousNote(Note note) {
-        if (note.bar != null && note.bar.neighbours != null && note.bar.neighbours[0] != null) {
-            for (Note nt : note.bar.neighbours[0].chord.notes) {
+        if (note.bar != null && note.bar.ties != null && note.bar.ties[0] != null) {
+            for (Note nt : note.bar.ties[0].start.notes) {
                 if (nt.line == note.line) {
                     nt.pin = note.pin;
                     refreshPreviousNote(nt);
@@ -2106,8 +2118,8 @@ public class EditActivity extends BaseAppCompatActivity {
      * Same as refreshPreviousNote but forward, through neighbours[1] and its end chord.
      */
     public void refreshNextNote(Note note) {
-        if (note.bar != null && note.bar.neighbours != null && note.bar.neighbours[1] != null) {
-            for (Note nt : note.bar.neighbours[1].endChord.notes) {
+        if (note.bar != null && note.bar.ties != null && note.bar.ties[1] != null) {
+            for (Note nt : note.bar.ties[1].end.notes) {
                 if (nt.line == note.line) {
                     nt.pin = note.pin;
                     refreshNextNote(nt);
@@ -2126,7 +2138,7 @@ public class EditActivity extends BaseAppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        PurchaseManager.getInstance(EditActivity.this).billingHelper.handleActivityResult(requestCode, resultCode, data);
+        PurchaseManager.getInstance(EditActivity.this).billing.handleActivityResult(requestCode, resultCode, data);
         if (requestCode == 1000) {
             StringTable.playback.stop();
             score.tempo = settingsHost.tempo;
@@ -2135,7 +2147,7 @@ public class EditActivity extends BaseAppCompatActivity {
             ArrayList<InstrumentType> types = new ArrayList<>();
 
             for (int i = 0;i < settingsHost.partContainer.getChildCount();i++){
-                types.add(((TrackHeaderView) settingsHost.partContainer.getChildAt(i)).trackConfigView.instrumentType);
+                types.add(((TrackHeaderView) settingsHost.partContainer.getChildAt(i)).trackConfigView.instrument);
             }
 
             // Instrument types follow the order of the part rows on the settings screen.
@@ -2143,7 +2155,7 @@ public class EditActivity extends BaseAppCompatActivity {
 
             pages.get(currentPage).zoom = NotationView.MIN_ZOOM;
             pages.get(currentPage).updateContentSize();
-            rebuildPages();
+            refreshScore();
             pages.get(currentPage).innerView.setX(0);
             pages.get(currentPage).innerView.setY(0);
             pages.get(currentPage).innerView.redraw();

@@ -71,7 +71,7 @@ public class EditViewScroller extends HorizontalScrollView
 			display.getSize(size);
 			// Scroll position is the screen width times the current staff
 			// index.
-			this.scrollTo(size.x * editActivity.currentStaff, 0);
+			this.scrollTo(size.x * editActivity.currentPage, 0);
 
 			// Forget current configuration change
 			configChanged = false;

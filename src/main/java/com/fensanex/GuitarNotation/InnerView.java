@@ -38,11 +38,11 @@ public class InnerView extends View {
     /**
      * Each row of these tables equals the row above plus one. Edits should keep that pattern.
      */
-    public static final int[][] STRING_OFFSETS = {
+    public static final int[][] sharpPositions = {
             {0, 3, -1, 2, 5, 1, 4},
             {1, 4, 0, 3, 6, 2, 5},
             {2, 5, 1, 4, 7, 3, 6}};
-    public static final int[][] FRET_OFFSETS = {
+    public static final int[][] flatPositions = {
             {4, 1, 5, 2, 6, 3, 7},
             {5, 2, 6, 3, 7, 4, 8},
             {6, 3, 7, 4, 8, 5, 9}};
@@ -57,7 +57,7 @@ public class InnerView extends View {
     float cursorY;
     float cursorHeight;
     public ToolMode toolMode = ToolMode.Edit;
-    public boolean drawEnabled = true;
+    public boolean interactive = true;
     public Bitmap cachedBitmap = null;
     boolean needsRefresh = true;
     boolean needsCenter = false;
@@ -118,7 +118,7 @@ public class InnerView extends View {
      * is always invalidated. Other modes always rebuild at viewSize, so viewSize must be set
      * before this runs.
      */
-    public void refreshBitmap() {
+    public void redraw() {
         if (toolMode == ToolMode.Edit) {
             if (EditActivity.needsRedraw) {
                 // The old bitmap is recycled and nulled before rendering. renderBitmap calls
@@ -142,6 +142,14 @@ public class InnerView extends View {
     }
 
     /**
+     * Asks for a new bitmap at the next layout pass, after the page's size or zoom changed.
+     */
+    public void refreshLayout() {
+        needsRefresh = true;
+        requestLayout();
+    }
+
+    /**
      * Both flags are one-shot and cleared after use. Centering runs before the bitmap refresh.
      */
     @Override
@@ -151,7 +159,7 @@ public class InnerView extends View {
             needsCenter = false;
         }
         if (needsRefresh) {
-            refreshBitmap();
+            redraw();
             needsRefresh = false;
         }
         super.onLayout(changed, x, y, w, h);
@@ -160,7 +168,7 @@ public class InnerView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (!drawEnabled) {
+        if (!interactive) {
             return;
         }
         // The live path draws page and overlays at the current zoom. The cached path copies the
@@ -184,12 +192,12 @@ public class InnerView extends View {
                         notationView.zoom / notationView.scaleStartZoom);
             }
             canvas.drawBitmap(cachedBitmap, 0, 0, null);
-            if (notationView.editActivity.selectionRect != null) {
+            if (notationView.editActivity.dragRect != null) {
                 Paint paint = new Paint();
                 paint.setColor(HIGHLIGHT_COLOR);
                 paint.setStyle(Paint.Style.FILL);
                 paint.setAlpha(25);
-                canvas.drawRect(notationView.editActivity.selectionRect, paint);
+                canvas.drawRect(notationView.editActivity.dragRect, paint);
             }
             // The cursor shows only when all three values are positive. stopPlayback sets them to
             // 0 and resetCursor sets x to -10, so both hide it.
@@ -211,9 +219,9 @@ public class InnerView extends View {
         Paint paint = new Paint();
         paint.setColor(HIGHLIGHT_COLOR);
         paint.setAntiAlias(true);
-        if (Slur.selected != null) {
+        if (Slur.pendingStart != null) {
             int selectedBarIndex =
-                    notationView.editActivity.score.bars.indexOf(Slur.selected.bar);
+                    notationView.editActivity.score.measures.indexOf(Slur.pendingStart.bar);
             if (selectedBarIndex >= 0) {
                 boolean layoutFound = false;
                 for (Layout layout : notationView.systemLines) {
@@ -228,11 +236,11 @@ public class InnerView extends View {
                     canvas.save();
                     canvas.scale(zoom, zoom);
                     canvas.translate(
-                            Slur.selected.bar.origin.x,
-                            Slur.selected.bar.origin.y);
-                    Slur.selected.draw(
+                            Slur.pendingStart.bar.origin.x,
+                            Slur.pendingStart.bar.origin.y);
+                    Slur.pendingStart.draw(
                             canvas,
-                            Slur.selected.staff.layout.staffY,
+                            Slur.pendingStart.staff.measure.width,
                             paint,
                             true);
                     canvas.restore();
@@ -241,9 +249,9 @@ public class InnerView extends View {
         }
 
         // The first selected chord decides visibility for all of them.
-        if (!notationView.editActivity.score.selectedChords.isEmpty()) {
-            Chord selected = notationView.editActivity.score.selectedChords.get(0);
-            int selectedBarIndex = notationView.editActivity.score.bars.indexOf(selected.bar);
+        if (!notationView.editActivity.score.selectedNotes.isEmpty()) {
+            Chord selected = notationView.editActivity.score.selectedNotes.get(0);
+            int selectedBarIndex = notationView.editActivity.score.measures.indexOf(selected.bar);
             if (selectedBarIndex >= 0) {
                 boolean layoutFound = false;
                 for (Layout layout : notationView.systemLines) {
@@ -255,7 +263,7 @@ public class InnerView extends View {
                     }
                 }
                 if (layoutFound) {
-                    for (Chord chord : notationView.editActivity.score.selectedChords) {
+                    for (Chord chord : notationView.editActivity.score.selectedNotes) {
                         canvas.save();
                         canvas.scale(zoom, zoom);
                         canvas.translate(
@@ -263,7 +271,7 @@ public class InnerView extends View {
                                 chord.bar.origin.y);
                         chord.draw(
                                 canvas,
-                                chord.staff.layout.staffY,
+                                chord.staff.measure.width,
                                 paint,
                                 true);
                         canvas.restore();
@@ -272,16 +280,16 @@ public class InnerView extends View {
             }
         }
 
-        if (notationView.editActivity.score.tie != null &&
-                notationView.editActivity.score.tie.slur != null) {
+        if (notationView.editActivity.score.selectedElement != null &&
+                notationView.editActivity.score.selectedElement.bar != null) {
             int selectedBarIndex =
-                    notationView.editActivity.score.bars.indexOf(
-                            notationView.editActivity.score.tie.slur.bar);
+                    notationView.editActivity.score.measures.indexOf(
+                            notationView.editActivity.score.selectedElement.bar.bar);
             if (selectedBarIndex >= 0) {
                 boolean layoutFound = false;
                 // The tie looks up lines in the current system's layouts rather than systemLines.
-                for (Layout layout : notationView.editActivity.staffs
-                        .get(notationView.systemIndex).layouts) {
+                for (Layout layout : notationView.editActivity.pages
+                        .get(notationView.systemIndex).systemLines) {
                     if (layout.count > 0 &&
                             selectedBarIndex >= layout.startIndex &&
                             selectedBarIndex < layout.startIndex + layout.count) {
@@ -293,23 +301,23 @@ public class InnerView extends View {
                     canvas.save();
                     canvas.scale(zoom, zoom);
                     canvas.translate(
-                            notationView.editActivity.score.tie.slur.bar.origin.x,
-                            notationView.editActivity.score.tie.slur.bar.origin.y);
-                    notationView.editActivity.score.tie.draw(
+                            notationView.editActivity.score.selectedElement.bar.bar.origin.x,
+                            notationView.editActivity.score.selectedElement.bar.bar.origin.y);
+                    notationView.editActivity.score.selectedElement.drawSelection(
                             canvas,
-                            notationView.editActivity.score.tie.slur.staff.layout.staffY);
+                            notationView.editActivity.score.selectedElement.bar.staff.measure.width);
                     canvas.restore();
                 }
             }
         }
 
-        if (notationView.editActivity.score.dynamic != null) {
+        if (notationView.editActivity.score.selectedPower != null) {
             Layout selectedLayout = null;
             boolean layoutFound = false;
             for (Layout layout : notationView.systemLines) {
                 if (layout.count > 0 &&
-                        notationView.editActivity.score.dynamicBar >= layout.startIndex &&
-                        notationView.editActivity.score.dynamicBar < layout.startIndex + layout.count) {
+                        notationView.editActivity.score.powerMeasureIndex >= layout.startIndex &&
+                        notationView.editActivity.score.powerMeasureIndex < layout.startIndex + layout.count) {
                     selectedLayout = layout;
                     layoutFound = true;
                     break;
@@ -318,14 +326,14 @@ public class InnerView extends View {
             if (layoutFound) {
                 // dynamicBar is used directly as a bar index. The line check above keeps it inside
                 // a drawn line's range.
-                Bar bar = notationView.editActivity.score.bars.get(
-                        notationView.editActivity.score.dynamicBar);
+                Bar bar = notationView.editActivity.score.measures.get(
+                        notationView.editActivity.score.powerMeasureIndex);
                 canvas.save();
                 canvas.scale(zoom, zoom);
                 canvas.translate(bar.origin.x, bar.origin.y);
-                notationView.editActivity.score.dynamic.draw(
-                        canvas, bar, selectedLayout.staffOffsets.get(
-                                notationView.editActivity.score.dynamicStaff),
+                notationView.editActivity.score.selectedPower.draw(
+                        canvas, bar, selectedLayout.staffTops.get(
+                                notationView.editActivity.score.powerStaffIndex),
                         paint);
                 canvas.restore();
             }
@@ -337,8 +345,8 @@ public class InnerView extends View {
         // example, bars 3 to 7 with one line holding 0 to 4 and the next 5 to 9 give bar 3 to the
         // first line's right edge, then the second line's left edge to bar 7. When both ends are
         // on one line, the same shape is drawn twice.
-        if (notationView.editActivity.score.selectedHairpin != null) {
-            final Hairpin hairpin = notationView.editActivity.score.selectedHairpin;
+        if (notationView.editActivity.score.selectedWedge != null) {
+            final Hairpin hairpin = notationView.editActivity.score.selectedWedge;
             boolean overlaps = false;
             // The visible range runs from the first line's start to the last line's end. This
             // relies on systemLines being non-empty and ordered by startIndex.
@@ -357,7 +365,7 @@ public class InnerView extends View {
                 overlaps = true;
             }
             if (overlaps) {
-                final ArrayList<Bar> bars = notationView.editActivity.score.bars;
+                final ArrayList<Bar> bars = notationView.editActivity.score.measures;
                 Layout layout = notationView.systemLines.get(0);
                 // If no line holds the left end, layout stays at the first line.
                 for (Layout thisLayout : notationView.systemLines) {
@@ -371,7 +379,7 @@ public class InnerView extends View {
                 canvas.scale(zoom, zoom);
                 canvas.translate(
                         0,
-                        layout.origin.y + layout.staffOffsets.get(hairpin.staffIndex));
+                        layout.origin.y + layout.staffTops.get(hairpin.staffIndex));
                 // Only y is translated because bar.origin.x already includes the line's x origin.
                 final float startX;
                 if (layout.startIndex <= hairpin.leftMeasureIndex &&
@@ -406,7 +414,7 @@ public class InnerView extends View {
                 canvas.scale(zoom, zoom);
                 canvas.translate(
                         0,
-                        layout.origin.y + layout.staffOffsets.get(hairpin.staffIndex));
+                        layout.origin.y + layout.staffTops.get(hairpin.staffIndex));
                 final float startX2;
                 if (layout.startIndex <= hairpin.leftMeasureIndex &&
                         layout.startIndex + layout.count > hairpin.leftMeasureIndex) {
@@ -452,7 +460,7 @@ public class InnerView extends View {
                 // is not reset.
                 for (int i = notationView.editActivity.score.selectionStart;
                      i <= notationView.editActivity.score.selectionEnd; i += 1) {
-                    final Bar bar = notationView.editActivity.score.bars.get(i);
+                    final Bar bar = notationView.editActivity.score.measures.get(i);
                     canvas.drawRect(bar.getStaffBounds(), paint);
                 }
                 canvas.restore();
@@ -486,7 +494,7 @@ public class InnerView extends View {
         if (toolMode == ToolMode.Edit) {
             mode = notationView.systemIndex;
         } else {
-            mode = notationView.editActivity.viewMode;
+            mode = notationView.editActivity.currentPage;
         }
         final int viewMode = mode;
 
@@ -505,18 +513,18 @@ public class InnerView extends View {
                         170,
                         paint);
             }
-            if (notationView.editActivity.score.subtitle != null) {
+            if (notationView.editActivity.score.author != null) {
                 paint.setTextAlign(Paint.Align.RIGHT);
                 paint.setTextSize(40);
                 canvas.drawText(
-                        notationView.editActivity.score.subtitle,
+                        notationView.editActivity.score.author,
                         NotationView.PAGE_SIZES[notationView.editActivity.score.staffCount - 1].x
                                 - 120.0f
                                 - 10,
                         318,
                         paint);
             }
-            final Bar bar = notationView.editActivity.score.bars.get(0);
+            final Bar bar = notationView.editActivity.score.measures.get(0);
             paint.setTextAlign(Paint.Align.LEFT);
             paint.setTextSize(20);
             paint.setTextSkewX(-0.2f);
@@ -526,7 +534,7 @@ public class InnerView extends View {
                     canvas.drawText(
                             s,
                             layout.origin.x + 35,
-                            layout.origin.y - 10 + layout.staffOffsets.get(i),
+                            layout.origin.y - 10 + layout.staffTops.get(i),
                             paint);
                 }
             }
@@ -549,14 +557,14 @@ public class InnerView extends View {
             }
         }
 
-        ArrayList<Bar> bars = notationView.editActivity.score.bars;
+        ArrayList<Bar> bars = notationView.editActivity.score.measures;
         int barCount = bars.size();
         if (viewMode == 0) {
             final PointF origin = notationView.systemLines.get(0).origin;
             final PointF symbolOrigin =
                     new PointF(origin.x +
                             3.5f * Bar.lineSpacing +
-                            notationView.editActivity.score.headerWidth(),
+                            notationView.editActivity.score.getLeftMargin(),
                             origin.y);
             drawSymbolColumn(canvas, symbolOrigin, bars.get(0), paint);
         }
@@ -580,7 +588,7 @@ public class InnerView extends View {
                     layout.origin.y,
                     layout.origin.x,
                     layout.origin.y +
-                            layout.staffOffsets.get(notationView.editActivity.score.staffCount - 1) +
+                            layout.staffTops.get(notationView.editActivity.score.staffCount - 1) +
                             Bar.lineSpacing * lineStops,
                     paint);
             // A bracket with end wedges joins the staves only when there is more than one. The
@@ -590,10 +598,10 @@ public class InnerView extends View {
                 paint.setColor(0xff234177);
                 canvas.drawLine(
                         layout.origin.x - 8,
-                        layout.origin.y + layout.staffOffsets.get(0) - 10,
+                        layout.origin.y + layout.staffTops.get(0) - 10,
                         layout.origin.x - 8,
                         layout.origin.y +
-                                layout.staffOffsets.get(layout.staffOffsets.size() - 1) +
+                                layout.staffTops.get(layout.staffTops.size() - 1) +
                                 Bar.lineSpacing * lineStops +
                                 10,
                         paint);
@@ -602,7 +610,7 @@ public class InnerView extends View {
                         new PointF(
                                 layout.origin.x - 6,
                                 layout.origin.y +
-                                        layout.staffOffsets.get(0) -
+                                        layout.staffTops.get(0) -
                                         17.2f),
                         paint);
                 NotationSymbolPainter.getInstance().drawWedgeDown(
@@ -610,7 +618,7 @@ public class InnerView extends View {
                         new PointF(
                                 layout.origin.x - 6,
                                 layout.origin.y +
-                                        layout.staffOffsets.get(layout.staffOffsets.size() - 1) +
+                                        layout.staffTops.get(layout.staffTops.size() - 1) +
                                         Bar.lineSpacing * lineStops +
                                         6.05f),
                         paint);
@@ -619,7 +627,7 @@ public class InnerView extends View {
 
             // Every line is numbered with its first bar, one-based, except the first line of page
             // 0.
-            if (viewMode != 0 || notationView.editActivity.staffs.get(0).layouts.get(0) != layout) {
+            if (viewMode != 0 || notationView.editActivity.pages.get(0).systemLines.get(0) != layout) {
                 paint.setTextSize(25);
                 paint.setTextAlign(Paint.Align.LEFT);
                 paint.setTextSkewX(-0.2f);
@@ -636,14 +644,14 @@ public class InnerView extends View {
                 if (bars.get(0).staffs.get(s).instrument == InstrumentType.Guitar) {
                     canvas.translate(
                             layout.origin.x + Bar.lineSpacing * 3.0f / 4,
-                            layout.origin.y + layout.staffOffsets.get(s) + 7);
+                            layout.origin.y + layout.staffTops.get(s) + 7);
                 } else {
                     canvas.translate(
                             layout.origin.x + Bar.lineSpacing * 3.0f / 4,
-                            layout.origin.y + layout.staffOffsets.get(s));
+                            layout.origin.y + layout.staffTops.get(s));
                     canvas.scale(0.72f, 0.72f);
                 }
-                notationView.editActivity.score.stringSymbols.get(s).draw(
+                notationView.editActivity.score.clefs.get(s).draw(
                         canvas,
                         new PointF(0, 0),
                         paint);
@@ -678,7 +686,7 @@ public class InnerView extends View {
                         final PointF symbolOrigin =
                                 new PointF(
                                         3.5f * Bar.lineSpacing +
-                                                notationView.editActivity.score.headerWidth(),
+                                                notationView.editActivity.score.getLeftMargin(),
                                         0);
                         drawSymbolColumn(canvas, symbolOrigin, bar, paint);
                     } else {
@@ -696,10 +704,10 @@ public class InnerView extends View {
                     paint.setStrokeWidth(2.0f);
                     canvas.drawLine(
                             Hairpin.defaultWidth,
-                            layout.staffOffsets.get(Hairpin.defaultLeft) -
+                            layout.staffTops.get(Hairpin.defaultLeft) -
                                     4 * Bar.lineSpacing,
                             Hairpin.defaultWidth,
-                            layout.staffOffsets.get(Hairpin.defaultLeft) +
+                            layout.staffTops.get(Hairpin.defaultLeft) +
                                     8 * Bar.lineSpacing,
                             paint);
                     paint.setColor(0xff000000);
@@ -708,19 +716,19 @@ public class InnerView extends View {
             }
 
             // A hairpin whose staff index is out of range is removed from the score's hairpin list
-            // and skipped, so staffOffsets is never read with that index.
+            // and skipped, so staffTops is never read with that index.
             for (Hairpin hairpin : layout.hairpins) {
                 if (hairpin.staffIndex >= notationView.editActivity.score.staffCount ||
                         hairpin.staffIndex < 0) {
-                    int index = notationView.editActivity.score.hairpins.indexOf(hairpin);
+                    int index = notationView.editActivity.score.wedges.indexOf(hairpin);
                     if (index >= 0) {
-                        notationView.editActivity.score.hairpins.remove(index);
+                        notationView.editActivity.score.wedges.remove(index);
                     }
                     continue;
                 }
                 canvas.save();
                 canvas.translate(
-                        0, layout.origin.y + layout.staffOffsets.get(hairpin.staffIndex));
+                        0, layout.origin.y + layout.staffTops.get(hairpin.staffIndex));
                 final float startX;
                 if (layout.startIndex <= hairpin.leftMeasureIndex &&
                         layout.startIndex + layout.count > hairpin.leftMeasureIndex) {
@@ -749,15 +757,15 @@ public class InnerView extends View {
      * bar 0, whichever bar is passed in.
      */
     private void drawSymbolColumn(Canvas canvas, PointF origin, Bar bar, Paint paint) {
-        final ArrayList<Float> staffOffsets =
-                notationView.editActivity.staffs.get(0).layouts.get(0).staffOffsets;
-        final int staffCount = staffOffsets.size();
+        final ArrayList<Float> staffTops =
+                notationView.editActivity.pages.get(0).systemLines.get(0).staffTops;
+        final int staffCount = staffTops.size();
         for (int s = 0; s < staffCount; s += 1) {
             canvas.save();
-            canvas.translate(origin.x, origin.y + staffOffsets.get(s));
+            canvas.translate(origin.x, origin.y + staffTops.get(s));
             // The upper numeral is scaled only for bass. The lower numeral is scaled for every
             // staff that is not a guitar.
-            if (notationView.editActivity.score.bars.get(0).staffs.get(s).instrument ==
+            if (notationView.editActivity.score.measures.get(0).staffs.get(s).instrument ==
                     InstrumentType.Bass) {
                 canvas.scale(0.72f, 0.72f);
             }
@@ -826,15 +834,15 @@ public class InnerView extends View {
             }
             canvas.restore();
             canvas.save();
-            if (notationView.editActivity.score.bars.get(0).staffs.get(s).instrument ==
+            if (notationView.editActivity.score.measures.get(0).staffs.get(s).instrument ==
                     InstrumentType.Guitar) {
                 canvas.translate(
                         origin.x,
-                        origin.y + staffOffsets.get(s) + 2.5f * Bar.lineSpacing);
+                        origin.y + staffTops.get(s) + 2.5f * Bar.lineSpacing);
             } else {
                 canvas.translate(
                         origin.x,
-                        origin.y + staffOffsets.get(s) + 1.5f * Bar.lineSpacing);
+                        origin.y + staffTops.get(s) + 1.5f * Bar.lineSpacing);
                 canvas.scale(0.72f, 0.72f);
             }
             // Only beat types 2, 4 and 8 draw a lower numeral.
@@ -912,28 +920,28 @@ public class InnerView extends View {
                 // On a backward repeat the first pass jumps back and later passes go on.
                 // playedIndices records repeat ends already taken, and playedSet records forward
                 // marks already used.
-                if (notationView.editActivity.score.bars.get(
+                if (notationView.editActivity.score.measures.get(
                         notationView.editActivity.currentIndex).repeatBackward) {
-                    if (!notationView.editActivity.playedIndices.contains(notationView.editActivity.currentIndex)) {
-                        notationView.editActivity.playedIndices.add(notationView.editActivity.currentIndex);
+                    if (!notationView.editActivity.highlightedNotes.contains(notationView.editActivity.currentIndex)) {
+                        notationView.editActivity.highlightedNotes.add(notationView.editActivity.currentIndex);
                         boolean foundForward = false;
                         // The search starts at the current bar itself, so a bar marked both
                         // forward and backward jumps to its own start.
                         for (int i = notationView.editActivity.currentIndex; i >= 0; i -= 1) {
-                            if (notationView.editActivity.score.bars.get(i).repeatForward &&
-                                    !notationView.editActivity.playedSet.contains(i)) {
-                                notationView.editActivity.setCurrentIndex(i);
+                            if (notationView.editActivity.score.measures.get(i).repeatForward &&
+                                    !notationView.editActivity.highlightedRests.contains(i)) {
+                                notationView.editActivity.setSelectedMeasure(i);
                                 // beatDuration is in seconds: 60 times the bar length divided by
                                 // tempo. For example, a length of 4 at tempo 120 gives 2.0 s.
                                 notationView.editActivity.beatDuration = 60.0f *
-                                        notationView.editActivity.score.bars.get(
+                                        notationView.editActivity.score.measures.get(
                                                 notationView.editActivity.currentIndex).getLength() /
                                         notationView.editActivity.score.tempo;
                                 notationView.editActivity.playCount += 1;
                                 foundForward = true;
-                                notationView.editActivity.playedSet.add(i);
+                                notationView.editActivity.highlightedRests.add(i);
                                 final int staffIndex =
-                                        notationView.editActivity.staffIndexFor(
+                                        notationView.editActivity.pageForTick(
                                                 notationView.editActivity.currentIndex);
                                 // If the jump target is on another system, playback stops here and
                                 // the activity switches to that system.
@@ -948,9 +956,9 @@ public class InnerView extends View {
                         // With no unused forward mark before it, playback restarts from bar 0,
                         // switching to system 0 if needed.
                         if (!foundForward) {
-                            notationView.editActivity.setCurrentIndex(0);
+                            notationView.editActivity.setSelectedMeasure(0);
                             notationView.editActivity.beatDuration = 60.0f *
-                                    notationView.editActivity.score.bars.get(
+                                    notationView.editActivity.score.measures.get(
                                             notationView.editActivity.currentIndex).getLength() /
                                     notationView.editActivity.score.tempo;
                             notationView.editActivity.playCount += 1;
@@ -961,33 +969,33 @@ public class InnerView extends View {
                             }
                         }
                     } else {
-                        notationView.editActivity.setCurrentIndex(
+                        notationView.editActivity.setSelectedMeasure(
                                 notationView.editActivity.currentIndex + 1);
                         // Running past the last bar, or to a negative index, ends playback.
                         if (notationView.editActivity.currentIndex >=
-                                notationView.editActivity.score.bars.size() ||
+                                notationView.editActivity.score.measures.size() ||
                                 notationView.editActivity.currentIndex < 0) {
                             stopPlayback();
                             return;
                         } else {
                             notationView.editActivity.beatDuration = 60.0f *
-                                    notationView.editActivity.score.bars.get(
+                                    notationView.editActivity.score.measures.get(
                                             notationView.editActivity.currentIndex).getLength() /
                                     notationView.editActivity.score.tempo;
                             notationView.editActivity.playCount += 1;
                         }
                     }
                 } else {
-                    notationView.editActivity.setCurrentIndex(
+                    notationView.editActivity.setSelectedMeasure(
                             notationView.editActivity.currentIndex + 1);
                     if (notationView.editActivity.currentIndex >=
-                            notationView.editActivity.score.bars.size() ||
+                            notationView.editActivity.score.measures.size() ||
                             notationView.editActivity.currentIndex < 0) {
                         stopPlayback();
                         return;
                     } else {
                         notationView.editActivity.beatDuration = 60.0f *
-                                notationView.editActivity.score.bars.get(
+                                notationView.editActivity.score.measures.get(
                                         notationView.editActivity.currentIndex).getLength() /
                                 notationView.editActivity.score.tempo;
                         notationView.editActivity.playCount += 1;
@@ -998,7 +1006,7 @@ public class InnerView extends View {
             float x;
             double relativeX;
             final Bar bar =
-                    notationView.editActivity.score.bars.get(
+                    notationView.editActivity.score.measures.get(
                             notationView.editActivity.currentIndex);
             // With no sample times the cursor moves linearly across the bar. For example, dt 1.0
             // s, beatDuration 2.0 s and width 300 give x = 150.
@@ -1008,7 +1016,7 @@ public class InnerView extends View {
                 // relativeX is the position in beats, from 0 up to the bar's beat count.
                 relativeX = dt /
                         notationView.editActivity.beatDuration *
-                        notationView.editActivity.score.bars.get(
+                        notationView.editActivity.score.measures.get(
                                 notationView.editActivity.currentIndex).beats;
                 // sampleIndex moves forward at most one step per tick and never moves back here.
                 if (notationView.editActivity.sampleIndex <
@@ -1030,13 +1038,13 @@ public class InnerView extends View {
                     // Positions are interpolated linearly between neighbouring sample times. For
                     // example, samples at beats 0 and 2 with positions 10 and 110, at relativeX 1,
                     // give x = 60.
-                    x = notationView.editActivity.volumeMap.get(
+                    x = notationView.editActivity.tickMap.get(
                             notationView.editActivity.sampleTimes[
-                                    notationView.editActivity.sampleIndex]).f;
+                                    notationView.editActivity.sampleIndex]).xOffset;
                     x += dx / dT *
-                            (notationView.editActivity.volumeMap.get(
+                            (notationView.editActivity.tickMap.get(
                                     notationView.editActivity.sampleTimes[
-                                            notationView.editActivity.sampleIndex + 1]).f - x);
+                                            notationView.editActivity.sampleIndex + 1]).xOffset - x);
                 } else {
                     // After the last sample the cursor is interpolated toward the bar's right
                     // edge, which is reached at the bar's full beat count.
@@ -1044,13 +1052,13 @@ public class InnerView extends View {
                             notationView.editActivity.sampleTimes[
                                     notationView.editActivity.sampleIndex];
                     final double dT =
-                            notationView.editActivity.score.bars.get(
+                            notationView.editActivity.score.measures.get(
                                     notationView.editActivity.currentIndex).beats -
                                     notationView.editActivity.sampleTimes[
                                             notationView.editActivity.sampleIndex];
-                    x = notationView.editActivity.volumeMap.get(
+                    x = notationView.editActivity.tickMap.get(
                             notationView.editActivity.sampleTimes[
-                                    notationView.editActivity.sampleIndex]).f;
+                                    notationView.editActivity.sampleIndex]).xOffset;
                     x += dx / dT * (bar.width - x);
                 }
             }

@@ -54,8 +54,8 @@ public class MagnifierView extends View {
 			offsetY = (-magnifyPoint.y / innerView.zoom * scale) + radius;
 
 			if (editor.locateNearby) {
-				PointF scorePoint = editor.scoreView.toScoreCoords(magnifyPoint);
-				nearbyPoints = editor.scoreView.locatePoint(scorePoint);
+				PointF scorePoint = editor.score.toScoreCoords(magnifyPoint);
+				nearbyPoints = editor.score.locatePoint(scorePoint);
 			}
 			invalidate();
 		}
@@ -65,12 +65,12 @@ public class MagnifierView extends View {
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
 
-		if (editor.renderView.bitmap != null) {
+		if (editor.innerView.cachedBitmap != null) {
 			Path path = new Path();
 			// The clip is one unit wider than the border, so the bitmap reaches under the stroke.
 			path.addCircle(radius, radius, radius + 1, Path.Direction.CW);
 			canvas.clipPath(path);
-			canvas.drawBitmap(editor.renderView.bitmap, offsetX, offsetY, null);
+			canvas.drawBitmap(editor.innerView.cachedBitmap, offsetX, offsetY, null);
 		}
 
 		PointF center = new PointF(radius, radius);
@@ -91,8 +91,8 @@ public class MagnifierView extends View {
 
 	public android.graphics.Point getInnerViewFrame() {
 		// staffCount must be between 1 and PAGE_SIZES.length.
-		int width = (int)(NotationView.PAGE_SIZES[editor.scoreView.staffCount - 1].x * scale);
-		int height = (int)(NotationView.PAGE_SIZES[editor.scoreView.staffCount - 1].y * scale);
+		int width = (int)(NotationView.PAGE_SIZES[editor.score.staffCount - 1].x * scale);
+		int height = (int)(NotationView.PAGE_SIZES[editor.score.staffCount - 1].y * scale);
 		return new Point(width, height);
 	}
 }

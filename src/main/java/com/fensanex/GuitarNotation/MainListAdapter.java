@@ -80,8 +80,8 @@ public class MainListAdapter extends BaseAdapter {
 		}
 		holder.author.setText(author);
 
-		holder.measures.setText(String.valueOf(activity.scoreList.get(position).measureCount)+" measure(s)");
-		holder.parts.setText(String.valueOf(activity.scoreList.get(position).partCount)+" part(s)");
+		holder.measures.setText(String.valueOf(activity.scoreList.get(position).measures)+" measure(s)");
+		holder.parts.setText(String.valueOf(activity.scoreList.get(position).parts)+" part(s)");
 		
 		// One-shot drop-in from 80 dp above. The flag clears only when row 0 is bound, so it stays
 		// set until then.

@@ -123,7 +123,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             intent.setType("text/xml");
             startActivity(Intent.createChooser(intent, "Share To:"));
         }else if(position ==2){
-            Uri scoreUri = StringTable.instance.exportMidi(sharedSong);
+            Uri scoreUri = StringTable.playback.exportMidi(sharedSong);
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);
@@ -133,7 +133,7 @@ public class ShareActivity extends BaseAppCompatActivity {
         }else if(position==3){
             // Pages export to several images, so this uses ACTION_SEND_MULTIPLE with a list extra
             // instead of a single stream.
-            ArrayList<Uri> imageUris = ScoreExporter.instance.exportPngPages(this, 1, sharedSong, sharedSong.activity.bg);
+            ArrayList<Uri> imageUris = ScoreExporter.instance.exportPngPages(this, 1, sharedSong, sharedSong.activity.pages);
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND_MULTIPLE);
@@ -141,7 +141,7 @@ public class ShareActivity extends BaseAppCompatActivity {
             intent.setType("image/*");
             startActivity(Intent.createChooser(intent, "Share To:"));
         }else if(position==4){
-            Uri imageUri = ScoreExporter.instance.exportPdf(this, 1, sharedSong, sharedSong.activity.bg);
+            Uri imageUri = ScoreExporter.instance.exportPdf(this, 1, sharedSong, sharedSong.activity.pages);
 
             Intent intent = new Intent();
             intent.setAction(Intent.ACTION_SEND);

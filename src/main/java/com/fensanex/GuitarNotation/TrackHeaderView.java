@@ -29,10 +29,10 @@ public class TrackHeaderView extends RelativeLayout {
 		DisplayMetrics dm = new DisplayMetrics();
 		((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 		
-		// Spans the full display width, with a height of 115 scaled by EditActivity.scale. For
+		// Spans the full display width, with a height of 115 scaled by EditActivity.density. For
 		// example, a scale of 2 gives 230 px.
 		this.setLayoutParams(new ViewGroup.LayoutParams(dm.widthPixels, (int) (115 *
-				EditActivity.scale)));
+				EditActivity.density)));
 		
 		// Inflating with this as root attaches the layout's children here, so the findViewById
 		// lookups below must come after it.

@@ -46,8 +46,8 @@ public class Clipboard {
 		// not found.
 		for(Track chord : score.chordLinks) {
 			positionIndices.add(chord.measure.tracks.indexOf(chord));
-			partIndices.add(chord.measure.bar.staffs.indexOf(chord.measure));
-			measureIndices.add(score.measures.indexOf(chord.measure.bar));
+			partIndices.add(chord.measure.layout.staffs.indexOf(chord.measure));
+			measureIndices.add(score.measures.indexOf(chord.measure.layout));
 		}
 		
 		// set up tie/slur
@@ -56,8 +56,8 @@ public class Clipboard {
 				for(int t = 0, tNum = score.measures.get(m).staffs.get(p).tracks.size(); t < tNum; ++t) {
 					for(int c = 0, cSize = score.measures.get(m).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
 						Chord current = (Chord) score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
-						if(current.slur2s != null)
-							for(Slur2 slur : current.slur2s) {
+						if(current.ties != null)
+							for(Slur2 slur : current.ties) {
 								if(slur != null) {
 									Chord other; // other end of this slur
 									boolean wasStart;
@@ -71,22 +71,22 @@ public class Clipboard {
 										// score, then reads the copy at the same indices.
 										int oChordIndex = other.staff.chords.indexOf(other);
 										int oTrackIndex = other.staff.measure.tracks.indexOf(other.staff);
-										int oPartIndex = other.staff.measure.bar.staffs.indexOf(other.staff.measure);
+										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
 										Chord selfC = (Chord) copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
 										Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Slur2 newSlur = new Slur2(selfC, otherC);
-										if(selfC.slur2s == null)
-											selfC.slur2s = new Slur2[]{null, null};
-										if(otherC.slur2s == null)
-											otherC.slur2s = new Slur2[]{null, null};
+										if(selfC.ties == null)
+											selfC.ties = new Slur2[]{null, null};
+										if(otherC.ties == null)
+											otherC.ties = new Slur2[]{null, null};
 										// Slot 1 holds the slur leaving this chord and slot 0
 										// holds the slur arriving at it. Either slot may already
 										// be set.
-										selfC.slur2s[1] = newSlur;
-										otherC.slur2s[0] = newSlur;
+										selfC.ties[1] = newSlur;
+										otherC.ties[0] = newSlur;
 									}
 								}
 							}
@@ -100,7 +100,7 @@ public class Clipboard {
 									if (wasStart) {
 										int oChordIndex = other.staff.chords.indexOf(other);
 										int oTrackIndex = other.staff.measure.tracks.indexOf(other.staff);
-										int oPartIndex = other.staff.measure.bar.staffs.indexOf(other.staff.measure);
+										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
 										Chord selfC = (Chord) copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
@@ -154,8 +154,8 @@ public class Clipboard {
 		
 		for(Track chord : score.chordLinks) {
 			positionIndices.add(chord.measure.tracks.indexOf(chord));
-			partIndices.add(chord.measure.bar.staffs.indexOf(chord.measure));
-			measureIndices.add(score.measures.indexOf(chord.measure.bar));
+			partIndices.add(chord.measure.layout.staffs.indexOf(chord.measure));
+			measureIndices.add(score.measures.indexOf(chord.measure.layout));
 		}
 		
 		// set up tie/slur
@@ -165,8 +165,8 @@ public class Clipboard {
 				for(int t = 0, tNum = score.measures.get(measureIndex).staffs.get(p).tracks.size(); t < tNum; ++t) {
 					for(int c = 0, cSize = score.measures.get(measureIndex).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
 						Chord current = (Chord) score.measures.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
-						if(current.slur2s != null)
-							for(Slur2 slur : current.slur2s) {
+						if(current.ties != null)
+							for(Slur2 slur : current.ties) {
 								if(slur != null) {
 									Chord other; // other end of this slur
 									boolean wasStart;
@@ -176,19 +176,19 @@ public class Clipboard {
 									if (wasStart) {
 										int oChordIndex = other.staff.chords.indexOf(other);
 										int oTrackIndex = other.staff.measure.tracks.indexOf(other.staff);
-										int oPartIndex = other.staff.measure.bar.staffs.indexOf(other.staff.measure);
+										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
 										Chord selfC = (Chord) measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
 										Chord otherC = (Chord) measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Slur2 newSlur = new Slur2(selfC, otherC);
-										if(selfC.slur2s == null)
-											selfC.slur2s = new Slur2[]{null, null};
-										if(otherC.slur2s == null)
-											otherC.slur2s = new Slur2[]{null, null};
-										selfC.slur2s[1] = newSlur;
-										otherC.slur2s[0] = newSlur;
+										if(selfC.ties == null)
+											selfC.ties = new Slur2[]{null, null};
+										if(otherC.ties == null)
+											otherC.ties = new Slur2[]{null, null};
+										selfC.ties[1] = newSlur;
+										otherC.ties[0] = newSlur;
 									}
 								}
 							}
@@ -202,7 +202,7 @@ public class Clipboard {
 									if (wasStart) {
 										int oChordIndex = other.staff.chords.indexOf(other);
 										int oTrackIndex = other.staff.measure.tracks.indexOf(other.staff);
-										int oPartIndex = other.staff.measure.bar.staffs.indexOf(other.staff.measure);
+										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 
 										Chord selfC = (Chord) measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
@@ -269,8 +269,8 @@ public class Clipboard {
 				for(int t = 0, tNum = score.measures.get(m).staffs.get(p).tracks.size(); t < tNum; ++t) {
 					for(int c = 0, cSize = score.measures.get(m).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
 						Chord current = (Chord) score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
-						if(current.slur2s != null)
-							for(Slur2 slur : current.slur2s) {
+						if(current.ties != null)
+							for(Slur2 slur : current.ties) {
 								if(slur != null) {
 									Chord other; // other end of this slur
 									boolean wasStart;
@@ -280,7 +280,7 @@ public class Clipboard {
 									if (wasStart) {
 										int oChordIndex = other.staff.chords.indexOf(other);
 										int oTrackIndex = other.staff.measure.tracks.indexOf(other.staff);
-										int oPartIndex = other.staff.measure.bar.staffs.indexOf(other.staff.measure);
+										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
 										if(oMeasureIndex >= startMeasure && oMeasureIndex <= endMeasure) { // copy the tie only when both ends are copied
@@ -290,12 +290,12 @@ public class Clipboard {
 											Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex - startMeasure).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 											
 											Slur2 newSlur = new Slur2(selfC, otherC);
-											if(selfC.slur2s == null)
-												selfC.slur2s = new Slur2[]{null, null};
-											if(otherC.slur2s == null)
-												otherC.slur2s = new Slur2[]{null, null};
-											selfC.slur2s[1] = newSlur;
-											otherC.slur2s[0] = newSlur;
+											if(selfC.ties == null)
+												selfC.ties = new Slur2[]{null, null};
+											if(otherC.ties == null)
+												otherC.ties = new Slur2[]{null, null};
+											selfC.ties[1] = newSlur;
+											otherC.ties[0] = newSlur;
 										}
 									}
 								}
@@ -310,7 +310,7 @@ public class Clipboard {
 									if (wasStart) {
 										int oChordIndex = other.staff.chords.indexOf(other);
 										int oTrackIndex = other.staff.measure.tracks.indexOf(other.staff);
-										int oPartIndex = other.staff.measure.bar.staffs.indexOf(other.staff.measure);
+										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 
 										// Slurs, like ties, are kept only when both ends are

@@ -1217,7 +1217,7 @@ public class NotationSymbolPainter {
 		
 		// The numerator comes from a static field on ChordChartDrawer. Only values 2 to 16 have a
 		// numeral method; any other value leaves the top position empty.
-		switch(ChordChartDrawer.primaryMark) {
+		switch(ChordChartDrawer.selectedBeats) {
 		case 2:
 			drawNumeral2(canvas, new PointF(0, 0), paint);
 			break;
@@ -1268,7 +1268,7 @@ public class NotationSymbolPainter {
 		// The denominator supports only 2, 4 and 8. Any other value draws nothing in the lower
 		// position. It sits two line spacings below the numerator, measured in the 0.5-scaled
 		// space set above.
-		switch(ChordChartDrawer.secondaryMark) {
+		switch(ChordChartDrawer.selectedBeatType) {
 		case 2:
 			drawNumeral2(canvas, new PointF(0, Bar.lineSpacing * 2), paint);
 			break;

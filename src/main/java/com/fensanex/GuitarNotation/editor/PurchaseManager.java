@@ -70,7 +70,7 @@ public class PurchaseManager {
 	
 	public PurchaseManager(Context context) {
 		// The key is the concatenation of two decoded parts, so their order matters.
-		billing = new IabHelper(context, NotationSymbolPainter.decrypt(Layout.encodedKey)+ScoreInfo.decode(Clipboard.encodedBlob));
+		billing = new IabHelper(context, NotationSymbolPainter.xorCipher(Layout.encodedKey)+ScoreInfo.decode(Clipboard.encodedBlob));
 		billing.enableDebugLogging(false);
 		billing.startSetup(new IabHelper.OnIabSetupFinishedListener() {
 

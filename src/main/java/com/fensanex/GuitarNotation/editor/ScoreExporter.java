@@ -77,7 +77,7 @@ public class ScoreExporter {
 		String uuid = String.valueOf(new Date().getTime());
 		if (writeEcfFile(context, score, uuid)) {
 			// The preview comes from the first notation view, so at least one must exist.
-			InnerView previewView = score.activity.notationViews.get(0).innerView;
+			InnerView previewView = score.activity.pages.get(0).innerView;
 			if (writePreviewImage(context, score, previewView, uuid))
 				return database.insertScore(score, uuid);
 		}
@@ -87,7 +87,7 @@ public class ScoreExporter {
 	public ScoreInfo saveScore(Score score, String uuid, ScoreDatabase database, Context context) {
 		ScoreInfo info = null;
 		if (writeEcfFile(context, score, uuid)) {
-			InnerView previewView = score.activity.notationViews.get(0).innerView;
+			InnerView previewView = score.activity.pages.get(0).innerView;
 			if (writePreviewImage(context, score, previewView, uuid)) {
 				HashMap<String, Object> scoreInfo = new HashMap<String, Object>();
 				scoreInfo.put("measures", score.measures.size());
@@ -107,7 +107,7 @@ public class ScoreExporter {
 	public ScoreInfo saveNewScoreFast(Score score, ScoreDatabase database, Context context) {
 		String uuid = String.valueOf(new Date().getTime());
 		if (writeEcfFile(context, score, uuid)) {
-			InnerView previewView = score.activity.notationViews.get(0).innerView;
+			InnerView previewView = score.activity.pages.get(0).innerView;
 			if (writePreviewImage(context, score, previewView, uuid))
 				return database.insertScore(score, uuid);
 		}
@@ -260,7 +260,7 @@ public class ScoreExporter {
 		Canvas canvas = new Canvas(bitmap);
 		canvas.drawColor(Color.WHITE);
 
-		iv.draw(canvas, scale, new Point(0, 0), true);
+		iv.drawPage(canvas, scale, new Point(0, 0), true);
 
 		File file = new File(context.getFilesDir().getPath() + "/preview", uuid
 				+ ".png");
@@ -316,7 +316,7 @@ public class ScoreExporter {
 			Point totalSize = new Point((int) (NotationView.PAGE_SIZES[score.staffCount - 1].x * scale), (int) (NotationView.PAGE_SIZES[score.staffCount - 1].y * scale));
 			Bitmap bitmap = Bitmap.createBitmap(totalSize.x, totalSize.y, Bitmap.Config.RGB_565);
 			Canvas canvas = new Canvas(bitmap);
-			iv.draw(canvas, scale, new Point(0, 0), false);
+			iv.drawPage(canvas, scale, new Point(0, 0), false);
 			// Drawn after the page, so the watermark lies on top.
 			drawWatermark(canvas, scale, label, context);
 			File file = new File(Environment.getExternalStorageDirectory(), baseName + currentPage + ".png");
@@ -354,7 +354,7 @@ public class ScoreExporter {
 				PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder((int)(NotationView.PAGE_SIZES[score.staffCount - 1].x * scale), (int)(NotationView.PAGE_SIZES[score.staffCount - 1].y * scale), currentPage).create();
 				PdfDocument.Page page = pdfDocument.startPage(pageInfo);
 				Canvas canvas = page.getCanvas();
-				iv.draw(canvas, scale, new Point(0, 0), false);
+				iv.drawPage(canvas, scale, new Point(0, 0), false);
 				drawWatermark(canvas, scale, label, context);
 				pdfDocument.finishPage(page);
 				currentPage++;

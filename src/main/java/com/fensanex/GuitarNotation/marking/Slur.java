@@ -22,15 +22,15 @@ import org.json.JSONObject;
 public class Slur {
 	
 	static public ArrayList<Slur> slurs = new ArrayList<Slur>();
-	public static com.fensanex.GuitarNotation.score.Chord lastChord;
-	public static int counter = 1;
+	public static com.fensanex.GuitarNotation.score.Chord pendingStart;
+	public static int nextNumber = 1;
 	
-	public int index = 0;
+	public int number = 0;
 	
 	public boolean flipped = false;
 	public StemDirection direction = StemDirection.DOWN;
-	public com.fensanex.GuitarNotation.score.Chord from;
-	public com.fensanex.GuitarNotation.score.Chord to;
+	public com.fensanex.GuitarNotation.score.Chord start;
+	public com.fensanex.GuitarNotation.score.Chord end;
 	
 	/**
 	 * Stores positions only. staffIndex and trackIndex come from the from chord, so both ends are
@@ -39,12 +39,12 @@ public class Slur {
 	public JSONObject toJson() {
 		JSONObject json = new JSONObject();
 		try {
-			json.put("leftChordIndex", from.staff.chords.indexOf(from))
-			.put("rightChordIndex", to.staff.chords.indexOf(to))
-			.put("leftMeasureIndex", from.bar.parent.bars.indexOf(from.bar))
-			.put("rightMeasureIndex", to.bar.parent.bars.indexOf(to.bar))
-			.put("staffIndex", from.bar.staffs.indexOf(from.staff.staff))
-			.put("trackIndex", from.staff.staff.tracks.indexOf(from.staff));
+			json.put("leftChordIndex", start.staff.chords.indexOf(start))
+			.put("rightChordIndex", end.staff.chords.indexOf(end))
+			.put("leftMeasureIndex", start.bar.parent.measures.indexOf(start.bar))
+			.put("rightMeasureIndex", end.bar.parent.measures.indexOf(end.bar))
+			.put("staffIndex", start.bar.staffs.indexOf(start.staff.measure))
+			.put("trackIndex", start.staff.measure.tracks.indexOf(start.staff));
 		} catch (JSONException e) {}
 		
 		return json;
@@ -78,8 +78,8 @@ public class Slur {
 
 	public Slur(com.fensanex.GuitarNotation.score.Chord left,
 			com.fensanex.GuitarNotation.score.Chord right) {
-		from = left;
-		to = right;
+		start = left;
+		end = right;
 		
 		updateDirection();
 	}
@@ -87,11 +87,11 @@ public class Slur {
 	public void updateDirection() {
 		// DEFAULT places the slur opposite the from chord's stem. If that stem is neither UP nor
 		// DOWN, the previous direction is kept, which starts as DOWN.
-		switch(from.staff.slurPlacement) {
+		switch(start.staff.voice) {
 		case DEFAULT:
-			if(from.stemDirection == StemDirection.UP)
+			if(start.stemDirection == StemDirection.UP)
 				direction = StemDirection.DOWN;
-			else if(from.stemDirection == StemDirection.DOWN) 
+			else if(start.stemDirection == StemDirection.DOWN) 
 				direction = StemDirection.UP;
 			break;
 		case UPPER:
@@ -112,34 +112,34 @@ public class Slur {
 		if(flipped) {
 			// Flipped slurs are split. The from half runs one line spacing past the right edge of
 			// from's layout; the to half starts one spacing left of the next layout's first bar.
-			if(chord == this.from) {
-				leftPoint.x = from.xOffset + Bar.lineSpacing/2f + 3;
-				Layout currentBar = from.bar.parent.layoutOf(from.bar);
-				rightPoint.x = currentBar.width + currentBar.origin.x - from.bar.origin.x
+			if(chord == this.start) {
+				leftPoint.x = start.xOffset + Bar.lineSpacing/2f + 3;
+				Layout currentBar = start.bar.parent.findSystem(start.bar);
+				rightPoint.x = currentBar.width + currentBar.origin.x - start.bar.origin.x
 						+ Bar.lineSpacing;
 			} else {
-				Layout nextBar = from.bar.parent.layoutOf(to.bar);
+				Layout nextBar = start.bar.parent.findSystem(end.bar);
 				leftPoint.x = 
-						from.bar.parent.bars.get(nextBar.index).origin.x - to.bar.origin.x 
+						start.bar.parent.measures.get(nextBar.startIndex).origin.x - end.bar.origin.x 
 						- Bar.lineSpacing;
-				rightPoint.x = to.xOffset + Bar.lineSpacing/2f + 3;
+				rightPoint.x = end.xOffset + Bar.lineSpacing/2f + 3;
 			}
 		} else {
-			leftPoint.x = from.xOffset + Bar.lineSpacing/2f + 3;
-			if(from.bar == to.bar)
-				rightPoint.x = to.xOffset + Bar.lineSpacing/2f + 3;
+			leftPoint.x = start.xOffset + Bar.lineSpacing/2f + 3;
+			if(start.bar == end.bar)
+				rightPoint.x = end.xOffset + Bar.lineSpacing/2f + 3;
 			else {
 				// Sums bar widths from from.bar up to, but not including, to.bar. For example,
 				// from.bar width 100 plus one 120-wide bar in between gives an offset of 220.
 				// to.bar must follow from.bar in the list, or the loop runs off the end and
 				// throws.
-				Bar bar = from.bar;
-				int index = from.bar.parent.bars.indexOf(bar);
-				float offset = from.bar.width;
+				Bar bar = start.bar;
+				int index = start.bar.parent.measures.indexOf(bar);
+				float offset = start.bar.width;
 				index++;
 				while(true) {
-					bar = from.bar.parent.bars.get(index);
-					if(bar != to.bar)
+					bar = start.bar.parent.measures.get(index);
+					if(bar != end.bar)
 						offset += bar.width;
 					else
 						break;
@@ -147,18 +147,18 @@ public class Slur {
 					index++;
 				}
 				
-				rightPoint.x = to.xOffset + Bar.lineSpacing/2f + offset + 3;
+				rightPoint.x = end.xOffset + Bar.lineSpacing/2f + offset + 3;
 			}
 		}
 		
 		if(direction == StemDirection.UP) {
 			// Upward slurs hang half a spacing above the last note; downward ones sit 1.5 spacings
 			// below the first note.
-			leftPoint.y = from.notes.get(from.notes.size() - 1).y + y - Bar.lineSpacing/2f;
-			rightPoint.y = to.notes.get(to.notes.size() - 1).y + y - Bar.lineSpacing/2f;
+			leftPoint.y = start.notes.get(start.notes.size() - 1).y + y - Bar.lineSpacing/2f;
+			rightPoint.y = end.notes.get(end.notes.size() - 1).y + y - Bar.lineSpacing/2f;
 		} else if(direction == StemDirection.DOWN) {
-			leftPoint.y = from.notes.get(0).y + y + Bar.lineSpacing*3f/2f;
-			rightPoint.y = to.notes.get(0).y + y + Bar.lineSpacing*3f/2f;
+			leftPoint.y = start.notes.get(0).y + y + Bar.lineSpacing*3f/2f;
+			rightPoint.y = end.notes.get(0).y + y + Bar.lineSpacing*3f/2f;
 		}
 		
 		PointF origin = new PointF(0, 0);

@@ -56,7 +56,7 @@ public class Slur2 {
 			}
 		}
 		
-		switch(start.staff.slurPlacement) {
+		switch(start.staff.voice) {
 		case DEFAULT:
 			// With 3 pairs, this branch gives DOWN, DOWN, UP (i < 1.5). The else branch gives
 			// DOWN, UP, UP (i >= 1), so the middle arc's side depends on the stem.

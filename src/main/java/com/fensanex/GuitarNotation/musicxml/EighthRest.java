@@ -38,9 +38,9 @@ public class EighthRest extends Chord {
                 // Tuplet position code: 1 for the first note, 3 for the last, 2 otherwise. A
                 // one-note tuplet gets 1 because the first check wins. tuplet.notes must not be
                 // empty whenever tuplet is set, or get(0) throws.
-                if(tuplet.notes.get(0) == this)
+                if(tuplet.chords.get(0) == this)
                     obj.put("tuplet", 1);
-                else if(tuplet.notes.get(tuplet.notes.size() - 1) == this)
+                else if(tuplet.chords.get(tuplet.chords.size() - 1) == this)
                     obj.put("tuplet", 3);
                 else
                     obj.put("tuplet", 2);
@@ -128,9 +128,9 @@ public class EighthRest extends Chord {
             org.a.k notationsSym = new org.a.k("notations");
 
             // only the first and last notes of a tuplet carry a tuplet marker
-            if (tuplet.notes.get(0) == this) {
+            if (tuplet.chords.get(0) == this) {
                 notationsSym.a(new org.a.k("tuplet").a("type", "start"));
-            } else if (tuplet.notes.get(tuplet.notes.size() - 1) == this)
+            } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this)
                 notationsSym.a(new org.a.k("tuplet").a("type", "stop"));
 
             note.a(notationsSym);
@@ -163,7 +163,7 @@ public class EighthRest extends Chord {
         drawDots(canvas, bar_top, paint);
         drawTuplet(canvas, bar_top, paint);
         if(chart != null){
-            chart.draw(canvas, xOffset, bar_top, paint);
+            chart.drawAt(canvas, xOffset, bar_top, paint);
         }
         if(lyrics != null){
             lyrics.draw(canvas, xOffset + 11f, bar_top, paint);
@@ -195,9 +195,9 @@ public class EighthRest extends Chord {
     public RectF getBounds() {
         // Needs parent and staff.layout to be set. The hit box is one line spacing wide and two
         // high, starting one line below the staff top.
-        float top = parent.origin.y + staff.layout.top + Bar.lineSpacing + offsetY;
+        float top = bar.origin.y + bar.parent.findSystem(bar).staffTops.get(bar.staffs.indexOf(staff.measure)) + Bar.lineSpacing + offsetY;
         float bottom = 2 * Bar.lineSpacing + top;
-        float left = parent.origin.x + xOffset;
+        float left = bar.origin.x + xOffset;
         float right = left + Bar.lineSpacing;
         return new RectF(left, top, right, bottom);
     }

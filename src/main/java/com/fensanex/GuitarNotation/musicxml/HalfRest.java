@@ -36,9 +36,9 @@ public class HalfRest extends Chord {
             if(tuplet != null){
                 // Same position codes: 1 for first, 3 for last, 2 otherwise. tuplet.notes must not
                 // be empty whenever tuplet is set.
-                if(tuplet.notes.get(0) == this)
+                if(tuplet.chords.get(0) == this)
                     obj.put("tuplet", 1);
-                else if(tuplet.notes.get(tuplet.notes.size() - 1) == this)
+                else if(tuplet.chords.get(tuplet.chords.size() - 1) == this)
                     obj.put("tuplet", 3);
                 else
                     obj.put("tuplet", 2);
@@ -110,9 +110,9 @@ public class HalfRest extends Chord {
             org.a.k notationsSym = new org.a.k("notations");
 
             // only the first and last notes of a tuplet carry a tuplet marker
-            if (tuplet.notes.get(0) == this) {
+            if (tuplet.chords.get(0) == this) {
                 notationsSym.a(new org.a.k("tuplet").a("type", "start"));
-            } else if (tuplet.notes.get(tuplet.notes.size() - 1) == this)
+            } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this)
                 notationsSym.a(new org.a.k("tuplet").a("type", "stop"));
 
             note.a(notationsSym);
@@ -143,7 +143,7 @@ public class HalfRest extends Chord {
         drawDots(canvas, bar_top, paint);
         drawTuplet(canvas, bar_top, paint);
         if(chart != null){
-            chart.draw(canvas, xOffset, bar_top, paint);
+            chart.drawAt(canvas, xOffset, bar_top, paint);
         }
         if(lyrics != null){
             lyrics.draw(canvas, xOffset + 13f, bar_top, paint);
@@ -173,9 +173,9 @@ public class HalfRest extends Chord {
     public RectF getBounds() {
         // The hit box is one line spacing square, starting one line below the staff top. It needs
         // parent and staff.layout to be set.
-        float top = parent.origin.y + staff.layout.top + Bar.lineSpacing + offsetY;
+        float top = bar.origin.y + bar.parent.findSystem(bar).staffTops.get(bar.staffs.indexOf(staff.measure)) + Bar.lineSpacing + offsetY;
         float bottom = top + Bar.lineSpacing;
-        float left = parent.origin.x + xOffset;
+        float left = bar.origin.x + xOffset;
         float right = left + Bar.lineSpacing;
         return new RectF(left, top, right, bottom);
     }

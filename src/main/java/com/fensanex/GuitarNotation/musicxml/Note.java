@@ -9,7 +9,7 @@ import com.fensanex.GuitarNotation.InnerView;
 import com.fensanex.GuitarNotation.MainActivity;
 import com.fensanex.GuitarNotation.chart.ChordChart;
 import com.fensanex.GuitarNotation.chart.InstrumentType;
-import com.fensanex.GuitarNotation.notation.SymbolType;
+import com.fensanex.GuitarNotation.editor.SymbolType;
 import com.fensanex.GuitarNotation.ornaments.Fingering;
 import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Chord;
@@ -49,7 +49,7 @@ public class Note implements Cloneable {
      */
     public Integer getMidi(ChordChart chart) {
         Integer midi = null;
-        if (bar.staff.tuning.instrumentType == InstrumentType.Guitar) {
+        if (bar.staff.measure.instrument == InstrumentType.Guitar) {
             if (pin == null) {
                 if (chart == null) {
                     return midi;
@@ -67,7 +67,7 @@ public class Note implements Cloneable {
                             case 5:  midi = 52; break; // low E, E3
                             default: return midi;
                         }
-                        midi = midi - 12 + bar.staff.tuning.offset;
+                        midi = midi - 12 + bar.staff.measure.capo;
                         if (fret == 0) {
                             midi += fret;
                         } else {
@@ -87,7 +87,7 @@ public class Note implements Cloneable {
                     case 5:  midi = 52; break; // low E, E3
                     default: return midi;
                 }
-                midi = midi - 12 + bar.staff.tuning.offset + pin;
+                midi = midi - 12 + bar.staff.measure.capo + pin;
             }
         } else {
             if (pin == null) {
@@ -105,7 +105,7 @@ public class Note implements Cloneable {
                             case 3:  midi = 16; break;
                             default: return midi;
                         }
-                        midi = midi + 12 + bar.staff.tuning.offset;
+                        midi = midi + 12 + bar.staff.measure.capo;
                         if (fret == 0) {
                             midi += fret;
                         } else {
@@ -121,7 +121,7 @@ public class Note implements Cloneable {
                     case 3:  midi = 16; break;
                     default: return midi;
                 }
-                midi = midi + 12 + bar.staff.tuning.offset + pin;
+                midi = midi + 12 + bar.staff.measure.capo + pin;
             }
         }
         return midi;
@@ -262,7 +262,7 @@ public class Note implements Cloneable {
 
         // The null checks must run in this order. Nothing is drawn when the first tie's target
         // already holds this string line.
-        if (bar.ties == null || bar.ties[0] == null || !bar.ties[0].target.hasString(this.line)) {
+        if (bar.ties == null || bar.ties[0] == null || !bar.ties[0].start.hasString(this.line)) {
             if (pin == null) {
                 if (consecutive) {
                     MainActivity.ledgerLine.setBounds(0, 5, 17, 12);
@@ -313,7 +313,7 @@ public class Note implements Cloneable {
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        paint.setColor(InnerView.lineColor);
+        paint.setColor(InnerView.HIGHLIGHT_COLOR);
         paint.setStrokeWidth(1);
         if (pin == null) {
             rectF = new RectF(left, y + top, left + Bar.lineSpacing, y + top + Bar.lineSpacing);

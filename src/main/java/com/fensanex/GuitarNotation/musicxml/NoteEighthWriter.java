@@ -18,8 +18,8 @@ import com.fensanex.GuitarNotation.ornaments.ZigzagMark;
 import com.fensanex.GuitarNotation.ornaments.ZigzagStemMark;
 import com.fensanex.GuitarNotation.score.Chord;
 import com.fensanex.GuitarNotation.score.StemDirection;
-import com.fensanex.GuitarNotation.slurs.Slur;
-import com.fensanex.GuitarNotation.symbols.SymbolType;
+import com.fensanex.GuitarNotation.marking.Slur;
+import com.fensanex.GuitarNotation.editor.SymbolType;
 
 import java.util.ArrayList;
 

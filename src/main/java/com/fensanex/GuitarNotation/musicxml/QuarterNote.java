@@ -1,7 +1,7 @@
 package com.fensanex.GuitarNotation.musicxml;
 
-import com.fensanex.GuitarNotation.model.Chord;
-import com.fensanex.GuitarNotation.model.StemDirection;
+import com.fensanex.GuitarNotation.score.Chord;
+import com.fensanex.GuitarNotation.score.StemDirection;
 import com.fensanex.GuitarNotation.ornaments.BracketEndMark;
 import com.fensanex.GuitarNotation.ornaments.BracketStartMark;
 import com.fensanex.GuitarNotation.ornaments.ChevronMark;
@@ -18,8 +18,8 @@ import com.fensanex.GuitarNotation.ornaments.UpperBracket;
 import com.fensanex.GuitarNotation.ornaments.WedgeMark;
 import com.fensanex.GuitarNotation.ornaments.ZigzagMark;
 import com.fensanex.GuitarNotation.ornaments.ZigzagStemMark;
-import com.fensanex.GuitarNotation.slur.Slur;
-import com.fensanex.GuitarNotation.symbols.SymbolType;
+import com.fensanex.GuitarNotation.marking.Slur;
+import com.fensanex.GuitarNotation.editor.SymbolType;
 
 import java.util.ArrayList;
 import java.util.List;

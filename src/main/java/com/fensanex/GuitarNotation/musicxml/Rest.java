@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Chord;
 import com.fensanex.GuitarNotation.score.Track;
-import com.fensanex.GuitarNotation.symbol.SymbolType;
+import com.fensanex.GuitarNotation.editor.SymbolType;
 
 import java.util.ArrayList;
 
@@ -44,8 +44,8 @@ public class Rest extends Chord {
             // An empty notes list throws IndexOutOfBoundsException, which the catch below does not
             // handle.
             if (this.tuplet!=null) {
-                if (this.tuplet.notes.get(0)==this) result.put("tuplet", 1);
-                else if(this.tuplet.notes.get(this.tuplet.notes.size()-1)==this) result.put("tuplet", 3);
+                if (this.tuplet.chords.get(0)==this) result.put("tuplet", 1);
+                else if(this.tuplet.chords.get(this.tuplet.chords.size()-1)==this) result.put("tuplet", 3);
                 else result.put("tuplet", 2);
             }
             if (this.lyrics!=null) result.put("lyrics", this.lyrics.toJson());
@@ -97,9 +97,9 @@ public class Rest extends Chord {
         // notations entry with no tuplet child. A one-member tuplet gets start only.
         if (this.tuplet!=null) {
             org.a.k notation = new org.a.k("notations");
-            if (this.tuplet.notes.get(0)==this) {
+            if (this.tuplet.chords.get(0)==this) {
                 notation.a(new org.a.k("tuplet").a("type", "start"));
-            } else if (this.tuplet.notes.get(this.tuplet.notes.size()-1)==this){
+            } else if (this.tuplet.chords.get(this.tuplet.chords.size()-1)==this){
                 notation.a(new org.a.k("tuplet").a("type", "stop"));
             }
             note.a(notation);
@@ -134,7 +134,7 @@ public class Rest extends Chord {
         this.drawDots(canvas, offsetY, p);
         this.drawTuplet(canvas, offsetY, p);
         if (this.chart!=null) {
-            this.chart.draw(canvas, xOffset, offsetY, p);
+            this.chart.drawAt(canvas, xOffset, offsetY, p);
         }
         if (this.lyrics!=null) {
             // Lyrics start 13 units right of the rest's x offset.
@@ -169,7 +169,7 @@ public class Rest extends Chord {
      */
     @Override
     public RectF getBounds() {
-        float top = bar.origin.y+staff.layout.top+this.offsetY;
+        float top = bar.origin.y+bar.parent.findSystem(bar).staffTops.get(bar.staffs.indexOf(staff.measure))+this.offsetY;
         return new RectF(bar.origin.x+xOffset, top,
                 bar.origin.x+xOffset+Bar.lineSpacing, top+6*Bar.lineSpacing);
     }

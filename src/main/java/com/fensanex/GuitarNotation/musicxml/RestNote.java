@@ -11,10 +11,10 @@ import org.a.k;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.fensanex.GuitarNotation.model.Bar;
-import com.fensanex.GuitarNotation.model.Chord;
-import com.fensanex.GuitarNotation.model.Track;
-import com.fensanex.GuitarNotation.symbols.SymbolType;
+import com.fensanex.GuitarNotation.score.Bar;
+import com.fensanex.GuitarNotation.score.Chord;
+import com.fensanex.GuitarNotation.score.Track;
+import com.fensanex.GuitarNotation.editor.SymbolType;
 
 /**
  * A rest in the notation model: a Chord whose rest flag is set at construction, exported and drawn
@@ -37,7 +37,7 @@ public class RestNote extends Chord {
             // The type is always the sixteenth-rest value; dots and tuplet membership go in their
             // own keys rather than changing the type.
             obj.put("isRest", true).put("type", SymbolType.RestNote16th.getValue());
-            // Any positive dot count is written as is, unlike toXml, where only 1 and 2 have an
+            // Any positive dot count is written as is, unlike createDrawables, where only 1 and 2 have an
             // effect.
             if (this.dotCount > 0)
                 obj.put("dot", dotCount);
@@ -46,11 +46,11 @@ public class RestNote extends Chord {
             // before the last-note check, so a one-note tuplet is coded 1. Matching uses identity,
             // not equals.
             if (tuplet != null) {
-                if (tuplet.notes.get(0) == this) {
+                if (tuplet.chords.get(0) == this) {
                     obj.put("tuplet", 1);
                 }
                 else {
-                    if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+                    if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
                         obj.put("tuplet", 3);
                     }
                     else {
@@ -70,7 +70,7 @@ public class RestNote extends Chord {
      * and staff are zero-based here and written one-based.
      */
     @Override
-    public ArrayList<k> toXml(int divisions, int voice, int staff) {
+    public ArrayList<k> createDrawables(int divisions, int voice, int staff) {
         k      note;
         ArrayList<k> notes = new ArrayList<>();
         note = new k("note");
@@ -124,11 +124,11 @@ public class RestNote extends Chord {
         // empty notations child.
         if (this.tuplet != null) {
             k notations = new k("notations");
-            if (tuplet.notes.get(0) == this) {
+            if (tuplet.chords.get(0) == this) {
                 notations.a(new k("tuplet").a("type", "start"));
             }
             else {
-                if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+                if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
                     notations.a(new k("tuplet").a("type", "stop"));
                 }
             }
@@ -163,7 +163,7 @@ public class RestNote extends Chord {
 
         // Drawn after the rest, dots and tuplet, so the chart and then the lyrics paint over them.
         if (this.chart != null) {
-            this.chart.draw(canvas, xOffset, offsetY, paint);
+            this.chart.drawAt(canvas, xOffset, offsetY, paint);
         }
 
         if (this.lyrics != null) {
@@ -197,7 +197,7 @@ public class RestNote extends Chord {
      */
     @Override
     public RectF getBounds() {
-        float noteTop = bar.origin.y + this.staff.metrics.spacing + Bar.lineSpacing + this.offsetY;
+        float noteTop = bar.origin.y + bar.parent.findSystem(bar).staffTops.get(bar.staffs.indexOf(staff.measure)) + Bar.lineSpacing + this.offsetY;
         return new RectF(bar.origin.x + this.xOffset,
                          noteTop,
                          bar.origin.x + this.xOffset + Bar.lineSpacing,

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Chord;
 import com.fensanex.GuitarNotation.score.Track;
-import com.fensanex.GuitarNotation.symbols.SymbolType;
+import com.fensanex.GuitarNotation.editor.SymbolType;
 import org.a.k;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -41,16 +41,16 @@ public class RestNote3 extends Chord {
                 // Tuplet position codes are 1 for the first member, 3 for the last and 2 for any
                 // other. A one-member tuplet is both first and last, and gets 1 because the first
                 // check wins.
-                if (tuplet.notes.get(0) == this) {
+                if (tuplet.chords.get(0) == this) {
                     json.put("tuplet", 1);
-                } else if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+                } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
                     json.put("tuplet", 3);
                 } else {
                     json.put("tuplet", 2);
                 }
             }
             if (lyrics!=null) {
-                json.put("lyrics", lyrics.getText());
+                json.put("lyrics", lyrics.toJson());
             }
         } catch (JSONException e) {
         }
@@ -108,9 +108,9 @@ public class RestNote3 extends Chord {
         // notations tag with no tuplet inside.
         if (tuplet != null) {
             k notations = new k("notations");
-            if (tuplet.notes.get(0) == this) {
+            if (tuplet.chords.get(0) == this) {
                 notations.a(new k("tuplet").a("type", "start"));
-            } else if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+            } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
                 notations.a(new k("tuplet").a("type", "stop"));
             }
             noteDrawable.a(notations);
@@ -139,7 +139,7 @@ public class RestNote3 extends Chord {
         drawDots(canvas, op, linePaint);
         drawTuplet(canvas, op, linePaint);
         if (chart != null) {
-            chart.draw(canvas, xOffset, op, linePaint);
+            chart.drawAt(canvas, xOffset, op, linePaint);
         }
 
         if (lyrics != null) {
@@ -170,7 +170,7 @@ public class RestNote3 extends Chord {
 
     @Override
     public RectF getBounds() {
-        float top = bar.origin.y + staff.metrics.top + Bar.lineSpacing / 2 + offsetY;
+        float top = bar.origin.y + bar.parent.findSystem(bar).staffTops.get(bar.staffs.indexOf(staff.measure)) + Bar.lineSpacing / 2 + offsetY;
         return new RectF(
                 bar.origin.x + xOffset,
                 top,

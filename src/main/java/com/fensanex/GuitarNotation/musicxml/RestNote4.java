@@ -42,9 +42,9 @@ public class RestNote4 extends Chord {
 			if (this.tuplet != null) {
 				// Tuplet position codes: 1 for the first note, 3 for the last, 2 for any other. A
 				// one-note tuplet matches the first test and gets 1.
-				if (tuplet.notes.get(0) == this) {
+				if (tuplet.chords.get(0) == this) {
 					data.put("tuplet", 1);
-				} else if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+				} else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
 					data.put("tuplet", 3);
 				} else {
 					data.put("tuplet", 2);
@@ -114,10 +114,10 @@ public class RestNote4 extends Chord {
 
 			// Only the first and last tuplet notes get a start or stop mark. Middle notes still
 			// get an empty notations entry.
-			if (tuplet.notes.get(0) == this) {
+			if (tuplet.chords.get(0) == this) {
 				notations.a(new k("tuplet")
 						.a("type", "start"));
-			} else if (tuplet.notes.get(tuplet.notes.size() - 1) == this) {
+			} else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
 				notations.a(new k("tuplet")
 						.a("type", "stop"));
 			}
@@ -151,7 +151,7 @@ public class RestNote4 extends Chord {
 		drawDots(c, offsetStartY, staff);
 		drawTuplet(c, offsetStartY, staff);
 		if (chart != null) {
-			chart.draw(c, this.xOffset, offsetStartY, staff);
+			chart.drawAt(c, this.xOffset, offsetStartY, staff);
 		}
 
 		if (this.lyrics != null) {
@@ -185,7 +185,7 @@ public class RestNote4 extends Chord {
 	public RectF getBounds() {
 		// The hit box is a square one line spacing wide, starting one spacing below the staff top
 		// plus offsetY.
-		float yTop = this.bar.origin.y + this.staff.layout.staffTopY + Bar.lineSpacing + this.offsetY;
+		float yTop = this.bar.origin.y + bar.parent.findSystem(bar).staffTops.get(bar.staffs.indexOf(staff.measure)) + Bar.lineSpacing + this.offsetY;
 
 		return new RectF(this.bar.origin.x + this.xOffset, yTop, this.bar.origin.x + this.xOffset + Bar.lineSpacing, yTop + Bar.lineSpacing);
 	}

@@ -30,7 +30,7 @@ public class ChevronMark extends NotationSymbol {
         } else {
             canvas.translate(this.note.xOffset - 0.5f,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             + 6 + 2);
         }
 

@@ -41,7 +41,7 @@ public class DiamondMark extends NotationSymbol {
         } else {
             canvas.translate(this.note.xOffset + lineSpacing / 2,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             + 5 + 3);
 
             // Vertical mirror of the other branch: the tip at y 0 points up, and the notch is at

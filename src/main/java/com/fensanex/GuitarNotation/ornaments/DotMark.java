@@ -27,7 +27,7 @@ public class DotMark extends NotationSymbol {
         } else {
             canvas.translate(this.note.xOffset + 4.5f,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             + 12);
         }
 

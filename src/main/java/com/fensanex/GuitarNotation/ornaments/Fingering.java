@@ -152,9 +152,9 @@ public class Fingering extends Note implements Cloneable {
 
 		// The selection box is in the half-scale space, so it appears half a line spacing wide.
 		// The colour is reset to black, but stroke style and width stay until the slur sets FILL.
-		if (note.bar.parent.selected == this) {
+		if (note.bar.parent.selectedElement == this) {
 			staff.setStyle(Style.STROKE);
-			staff.setColor(InnerView.selectionColor);
+			staff.setColor(InnerView.HIGHLIGHT_COLOR);
 			staff.setStrokeWidth(1);
 			RectF boundRectF;
 			if (pin == null || pin == 0) {

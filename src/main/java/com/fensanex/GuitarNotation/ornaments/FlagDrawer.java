@@ -6,7 +6,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import com.fensanex.GuitarNotation.chart.InstrumentType;
 import com.fensanex.GuitarNotation.score.Chord;
-import com.fensanex.GuitarNotation.score.ScoreMetrics;
+import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.StemDirection;
 
 /**
@@ -45,11 +45,11 @@ public class FlagDrawer extends NotationSymbol
             drawFlag(cc, p);
         } else {
             // Guitar staves have more lines, so the flag sits lower
-            float low = 3.0f * ScoreMetrics.lineSpacing + y;
+            float low = 3.0f * Bar.lineSpacing + y;
             // The guitar branch puts the flag two line spacings lower. For example, with a
             // lineSpacing of 10, other instruments get low = y + 30, while guitar gets y + 50.
-            if (note.staff.instrument.type == InstrumentType.Guitar) {
-                low = 5.0f * ScoreMetrics.lineSpacing + y;
+            if (note.staff.measure.instrument == InstrumentType.Guitar) {
+                low = 5.0f * Bar.lineSpacing + y;
             }
             // Continuing that example, the flag's top edge lands at y + 38 for most instruments
             // and at y + 58 for guitar. Both stem directions use the same 6.5 shift to the left.

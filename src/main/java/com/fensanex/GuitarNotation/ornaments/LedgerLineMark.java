@@ -28,7 +28,7 @@ public class LedgerLineMark extends NotationSymbol {
         } else {
             canvas.translate( this.note.xOffset,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             + 10);
 
         }

@@ -42,7 +42,7 @@ public class StemmedFlagMark extends NotationSymbol {
             // lineSpacing 10 on a guitar staff gives 61.
             canvas.translate(this.note.xOffset - 9,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             + 11);
 
             canvas.save();

@@ -51,7 +51,7 @@ public class TieMark extends NotationSymbol {
             // The offset is 5 line spacings for Guitar, 3 otherwise, plus 13 to the dot's centre.
             canvas.translate(this.note.xOffset + lineSpacing / 2,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             + 6 + 7);
 
             canvas.drawCircle(0, 0, 4, paint);

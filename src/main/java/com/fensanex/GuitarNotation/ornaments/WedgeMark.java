@@ -29,7 +29,7 @@ public class WedgeMark extends NotationSymbol {
         if (this.note.stemDirection == StemDirection.DOWN) {
             canvas.translate(this.note.xOffset + lineSpacing / 2 - 10,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 6 : 4)
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 6 : 4)
                             * lineSpacing);
         } else {
             canvas.translate(this.note.xOffset + lineSpacing / 2 - 10,

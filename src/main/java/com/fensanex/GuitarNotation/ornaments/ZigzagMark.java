@@ -52,7 +52,7 @@ public class ZigzagMark extends NotationSymbol {
             // 12 below the origin, so it starts 10 below that offset.
             canvas.translate(this.note.xOffset - 16.5f,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             - 2);
 
             Path path = new Path();

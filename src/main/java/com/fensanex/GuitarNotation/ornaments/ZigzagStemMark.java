@@ -57,7 +57,7 @@ public class ZigzagStemMark extends NotationSymbol {
         } else {
             canvas.translate(this.note.xOffset - 16.5f,
                     staffOffsetY
-                            + (this.note.staff.track.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
+                            + (this.note.staff.measure.instrument == InstrumentType.Guitar ? 5 : 3) * lineSpacing
                             + 3);
 
             Path path = new Path();

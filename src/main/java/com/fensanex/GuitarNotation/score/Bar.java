@@ -463,7 +463,7 @@ public class Bar implements Cloneable {
                                                 .get(Hairpin.lastId).order)));
                                 direction
                                         .a(new k("direction-type")
-                                                .a(attributes2));
+                                                .a(new k("wedge").a(attributes2)));
 
                                 direction.a(new k("staff")
                                         .b(String.valueOf(i - fromStaff + 1)));
@@ -542,7 +542,7 @@ public class Bar implements Cloneable {
                                     String.valueOf(Hairpin.hairpins
                                             .get(Hairpin.lastId).order)));
                             direction.a(new k("direction-type")
-                                    .a(attributes2));
+                                    .a(new k("wedge").a(attributes2)));
 
                             direction.a(new k("staff").b(String
                                     .valueOf(i - fromStaff + 1)));
@@ -611,7 +611,7 @@ public class Bar implements Cloneable {
                     // Keep the shortest first chord as the spacing reference
                     if ((maxChord == null || maxChord.tupletDuration() > firstChord.tupletDuration())
                             && (track.chords.get(track.chords.size() - 1) != firstChord
-                                    || track.isComplete())) {
+                                    || track.isFull())) {
                         maxChord = firstChord;
                     }
                 }
@@ -741,11 +741,11 @@ public class Bar implements Cloneable {
 
         for (Measure staff : this.staffs) {
             for (Track track : staff.tracks) {
-                BeamGroup group = new BeamGroup();
+                Beam group = new Beam();
                 double position = 0.0;
 
                 for (Chord chord : track.chords) {
-                    chord.beam = null;
+                    chord.group = null;
 
                     // A tuplet's length is counted at its first chord
                     if (chord.tuplet == null) {
@@ -754,8 +754,8 @@ public class Bar implements Cloneable {
                         position += chord.duration() * 2.0;
                     }
 
-                    if (chord.isBeamable()) {
-                        chord.beam = group;
+                    if (chord.isPitched()) {
+                        chord.group = group;
                         group.chords.add(chord);
 
                         // The modulo test is exact on doubles, so a boundary counts only when the
@@ -767,31 +767,31 @@ public class Bar implements Cloneable {
                                 continue;
                             }
 
-                            if (group.chordCount() <= 1) {
+                            if (group.countStemless() <= 1) {
                                 for (Chord member : group.chords) {
-                                    member.beam = null;
+                                    member.group = null;
                                 }
                             }
-                            group.finish();
-                            group = new BeamGroup();
+                            group.init();
+                            group = new Beam();
                             continue;
                         }
 
                         if (chord == track.chords.get(track.chords.size() - 1)) {
                             for (Chord member : group.chords) {
-                                member.beam = null;
+                                member.group = null;
                             }
                         }
                         continue;
                     }
 
-                    if (group.chordCount() <= 1) {
+                    if (group.countStemless() <= 1) {
                         for (Chord member : group.chords) {
-                            member.beam = null;
+                            member.group = null;
                         }
                     }
-                    group.finish();
-                    group = new BeamGroup();
+                    group.init();
+                    group = new Beam();
                 }
             }
         }
@@ -822,7 +822,7 @@ public class Bar implements Cloneable {
                 Track track = staffs.get(i).tracks.get(j);
                 if (track.chords.isEmpty() == false) {
                     Chord chord = track.chords.get(track.chords.size() - 1);
-                    Double position = staffs.get(i).tracks.get(j).positionOf(chord);
+                    Double position = staffs.get(i).tracks.get(j).offsetOf(chord);
                     if (position != null && (position > maxPosition
                             || position == maxPosition && chord.tupletDuration() > lastDuration)) {
                         staffIndex = i;
@@ -1068,9 +1068,9 @@ public class Bar implements Cloneable {
         int idx = parent.measures.indexOf(this);
         boolean ending = false;
 
-        for (NotationView n : parent.activity.notationViews) {
+        for (NotationView n : parent.activity.pages) {
             for (Layout lines : n.systemLines) {
-                if (idx == lines.firstBarIndex) {
+                if (idx == lines.startIndex) {
                     ending = true;
                     break;
                 }
@@ -1104,29 +1104,27 @@ public class Bar implements Cloneable {
     }
 
     /**
-     * Compares the old and new lengths in quarter units, then trims or extends every track. This
-     * method does not change beats or beatType itself.
+     * Compares the old and new lengths in quarter units, takes the new signature, then trims or
+     * extends every track to it.
      */
     public void setTimeSignature(int numerator, int denominator) {
         double fullLengthA = (numerator * 4.0) / denominator;
         double fullLengthB = (beats * 4.0) / beatType;
+        beats = numerator;
+        beatType = denominator;
 
         if (fullLengthB != fullLengthA) {
             if (fullLengthB > fullLengthA) {
                 // update all notes
                 for (Measure staff : this.staffs) {
                     for (Track track : staff.tracks) {
-                        track.trim();
+                        track.trimTo(((fullLengthB - fullLengthA) * beatType) / 4);
                     }
                 }
             } else {
-                // The extension is the difference converted to units of the old beatType. For
-                // example, going from 3/8 to 4/8 gives (2.0 - 1.5) * 8 / 4 = 1.0.
-                fullLengthA = ((fullLengthA - fullLengthB) * beatType) / 4;
-
                 for (Measure staff : this.staffs) {
                     for (Track track : staff.tracks) {
-                        track.extend(fullLengthA);
+                        track.fillWithRests();
                     }
                 }
             }

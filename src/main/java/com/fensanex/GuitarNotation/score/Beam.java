@@ -84,7 +84,7 @@ public class Beam {
 			if (chords.get(i).rest)
 				data.add(1);
 			else
-				data.add(chords.get(i).notes.get(0).beamCount());
+				data.add(chords.get(i).notes.get(0).getDots());
 		}
 		// Each Point holds a run: x is its first chord index and y is its last.
 		ArrayList<Point> lines = new ArrayList<Point>();

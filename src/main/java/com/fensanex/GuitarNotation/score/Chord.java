@@ -365,9 +365,9 @@ public class Chord implements Cloneable {
                 for (Slur slur : slurs) {
                     if (slur.start == this) {
                         // Slurs are not written into this object. Each slur is added once to the
-                        // shared Slur.collected list, by its start chord, and whoever reads that
+                        // shared Slur.slurs list, by its start chord, and whoever reads that
                         // list must serialise it.
-                        Slur.collected.add(slur);
+                        Slur.slurs.add(slur);
                     }
                 }
             }
@@ -679,7 +679,7 @@ public class Chord implements Cloneable {
         // it. Here it is redrawn only when this chord is first in staff.chords and the tie is
         // visible.
         if(staff.chords.get(0) == this && ties != null && ties[0] != null) {
-            if(ties[0].visible) {
+            if(ties[0].flipped) {
                 ties[0].draw(canvas, topY, this, paint);
             }
         }
@@ -692,7 +692,7 @@ public class Chord implements Cloneable {
                 // chord that holds it.
                 if(slur.start == this) {
                     slur.draw(canvas, topY, this, paint);
-                } else if(slur.reversed) {
+                } else if(slur.flipped) {
                     slur.draw(canvas, topY, this, paint);
                 }
             }

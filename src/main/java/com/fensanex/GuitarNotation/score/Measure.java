@@ -194,8 +194,8 @@ public class Measure implements Cloneable {
 	}
 	
 	/**
-	 * Draws only when every track is empty. Inside an ending it is centred on the span after
-	 * origin, otherwise on half the width.
+	 * Draws only when every track is empty. Inside an ending it is centred on the span after the
+	 * header room (baseWidth), otherwise on half the width.
 	 */
 	public void drawEmptyRest(Canvas canvas, float baseYOffset, Paint paint)
 	{
@@ -208,7 +208,7 @@ public class Measure implements Cloneable {
 		float offset = 0;
 		if (layout.isInEnding())
 		{
-			offset = (layout.origin - Bar.lineSpacing + ((layout.width - layout.origin + Bar.lineSpacing) / 2.0f)) - 24;
+			offset = (layout.baseWidth - Bar.lineSpacing + ((layout.width - layout.baseWidth + Bar.lineSpacing) / 2.0f)) - 24;
 		}
 		else
 		{

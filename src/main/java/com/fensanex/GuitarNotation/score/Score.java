@@ -18,7 +18,7 @@ import com.fensanex.GuitarNotation.R;
 import com.fensanex.GuitarNotation.StringTable;
 import com.fensanex.GuitarNotation.chart.ChordChart;
 import com.fensanex.GuitarNotation.chart.InstrumentType;
-import com.fensanex.GuitarNotation.chord.ChartCreator;
+import com.fensanex.GuitarNotation.chord.ChordChartDrawer;
 import com.fensanex.GuitarNotation.chord.Text;
 import com.fensanex.GuitarNotation.editor.Clipboard;
 import com.fensanex.GuitarNotation.editor.EditMode;
@@ -224,7 +224,7 @@ public class Score {
         Note lastSelected = selectedElement;
         selectedElement = note;
         if (selectedElement == null) {
-            activity.pinPicker.setVisibility(View.INVISIBLE);
+            activity.pinSlider.setVisibility(View.INVISIBLE);
             activity.pinCommitSuppressed = false;
         } else {
             // savedValue is taken only when the selection changes, so reselecting the same note
@@ -233,9 +233,9 @@ public class Score {
                 savedValue = selectedElement.pin;
             }
             // A note without a pin is shown as -1.
-            activity.updatePinPicker(selectedElement.pin == null ? -1 : selectedElement.pin);
-            activity.pinPicker.setValue(selectedElement.pin != null ? selectedElement.pin : -1);
-            activity.pinPicker.setVisibility(View.VISIBLE);
+            activity.setPinValue(selectedElement.pin == null ? -1 : selectedElement.pin);
+            activity.pinSlider.setValue(selectedElement.pin != null ? selectedElement.pin : -1);
+            activity.pinSlider.setVisibility(View.VISIBLE);
         }
     }
 
@@ -318,7 +318,7 @@ public class Score {
             setChordLinks(tracks);
             activity.refreshScore();
             activity.pages.get(activity.currentPage).innerView.redraw();
-            activity.pageContainer.refresh();
+            activity.innerView.redraw();
         }
     }
 
@@ -329,7 +329,7 @@ public class Score {
     public void setChordLinks(ArrayList<Track> linkedTracks) {
         for (Track track : chordLinks) {
             if (!linkedTracks.contains(track))
-                track.rebuildGroups();
+                track.measure.layout.groupBeams();
         }
         chordLinks = linkedTracks;
     }
@@ -347,10 +347,10 @@ public class Score {
             // The activity's chord chart list is replaced only when the file contains at least one
             // chart.
             if (count > 0) {
-                activity.chordCharts = new ArrayList<>();
+                activity.pendingChords = new ArrayList<>();
             }
             for (int i = 0; i < count; ++i) {
-                activity.chordCharts.add(ChordChart.fromJson(chart.getJSONObject(i)));
+                activity.pendingChords.add(ChordChart.fromJson(chart.getJSONObject(i)));
             }
 
             JSONObject scoreJSON = object.getJSONObject("score");
@@ -405,7 +405,7 @@ public class Score {
             JSONArray slurs = scoreJSON.getJSONArray("slurs");
             count = slurs.length();
             for (int i = 0; i < count; ++i) {
-                Slur.fromJson(score, slurs.getJSONObject(i));
+                Slur.load(score, slurs.getJSONObject(i));
             }
         } catch (JSONException e) {
         }
@@ -415,17 +415,17 @@ public class Score {
     public JSONObject toJson() {
         // Cleared first so the slurs array holds only slurs gathered for this save. The measures
         // must be written before it is read below.
-        Slur.savedSlurs.clear();
+        Slur.slurs.clear();
         JSONObject object = new JSONObject();
         try {
             JSONObject setting = new JSONObject();
             JSONArray chords = new JSONArray();
             // Chord charts are taken from the component views of type ChordChart, in view order.
             // Other components are skipped and do not consume an index.
-            int count = activity.componentLayout.getChildCount();
+            int count = activity.chordStack.getChildCount();
             int chardCount = 0;
             for (int i = 0; i < count; ++i) {
-                ComponentView componentView = (ComponentView) (activity.componentLayout.getChildAt(i));
+                ComponentView componentView = (ComponentView) (activity.chordStack.getChildAt(i));
                 if (componentView.type != SymbolType.ChordChart) {
                     continue;
                 }
@@ -475,10 +475,10 @@ public class Score {
             }
             score.put("measures", measures);
 
-            count = Slur.savedSlurs.size();
+            count = Slur.slurs.size();
             JSONArray slurs = new JSONArray();
             for (int i = 0; i < count; ++i) {
-                slurs.put(i, Slur.savedSlurs.get(i).toJson());
+                slurs.put(i, Slur.slurs.get(i).toJson());
             }
             score.put("slurs", slurs);
             object.put("score", score);
@@ -500,8 +500,8 @@ public class Score {
             // Part ids run P1, P2, … in the order of partInstruments.
             org.a.k part = new org.a.k("score-part").a("id", "P" + (i + 1));
             // Each part's stored instrument value is used directly as an index into
-            // StringTable.INSTRUMENT_NAMES.
-            part.a((org.a.g) new org.a.k("part-name").b(StringTable.INSTRUMENT_NAMES[partInstruments.get(i)]));
+            // StringTable.instrumentLines.
+            part.a((org.a.g) new org.a.k("part-name").b(StringTable.instrumentLines[partInstruments.get(i)]));
             list.a((org.a.g) part);
         }
         root.a((org.a.g) list);
@@ -513,12 +513,12 @@ public class Score {
         for (int index = 0; index < partCount; ++index) {
             org.a.k part = new org.a.k("part").a("id", "P" + (index + 1));
             for (int measureIndex = 0; measureIndex < measureCount; ++measureIndex) {
-                part.a((org.a.g) measures.get(measureIndex).toMusicXml(measureDivisions, 384, measureIndex + 1, index, 1,
+                part.a((org.a.g) measures.get(measureIndex).toXmlMeasure(measureDivisions, 384, measureIndex + 1, index, 1,
                         measures.get(measureIndex).beats, measures.get(measureIndex).beatType));
             }
             root.a((org.a.g) part);
         }
-        Slur.nextId = 1;
+        Slur.nextNumber = 1;
         Hairpin.count = 0;
         Hairpin.lastId = 0;
         Hairpin.hairpins.clear();
@@ -543,9 +543,9 @@ public class Score {
     public void commitChange(Clipboard data) {
         ScoreExporter.instance.setEnabled(true);
         activity.undoStack.add(data);
-        activity.updateUndoButton();
+        activity.updateUndoState();
         activity.redoStack.clear();
-        activity.updateRedoButton();
+        activity.updateRedoState();
     }
 
     /**
@@ -565,12 +565,12 @@ public class Score {
                             for (Slur2 tie : chord.ties) {
                                 // Null tie slots and ties inside one bar add nothing; only a tie
                                 // whose two chords sit in different bars pulls in another bar.
-                                if (tie != null && tie.from.bar != tie.to.bar) {
-                                    if (!affectedMeasures.contains(tie.from.bar) && !linkedMeasures.contains(tie.from.bar))
-                                        linkedMeasures.add(tie.from.bar);
+                                if (tie != null && tie.start.bar != tie.end.bar) {
+                                    if (!affectedMeasures.contains(tie.start.bar) && !linkedMeasures.contains(tie.start.bar))
+                                        linkedMeasures.add(tie.start.bar);
 
-                                    if (!affectedMeasures.contains(tie.to.bar) && !linkedMeasures.contains(tie.to.bar))
-                                        linkedMeasures.add(tie.to.bar);
+                                    if (!affectedMeasures.contains(tie.end.bar) && !linkedMeasures.contains(tie.end.bar))
+                                        linkedMeasures.add(tie.end.bar);
                                 }
                             }
                         }
@@ -615,12 +615,12 @@ public class Score {
         Bar bar = (Bar) vals.get(1);
         Integer index = (Integer) vals.get(2);
         PointF point = (PointF) vals.get(3);
-        ArrayList<Float> staffYs = layout.staffYs;
+        ArrayList<Float> staffYs = layout.staffTops;
         if (tap) {
             if (bar != null) {
                 if (bar.staffs.get(index).strengthMarks != null) {
                     for (DynamicMark d : bar.staffs.get(index).strengthMarks) {
-                        if (d.getHitRect(bar, index, layout).contains(point.x, point.y)) {
+                        if (d.getBounds(bar, index, layout).contains(point.x, point.y)) {
                             mode = EditMode.POWER;
                             selectedPower = d;
                             powerMeasureIndex = measures.indexOf(bar);
@@ -638,7 +638,7 @@ public class Score {
                         // There are three cases: the wedge lies wholly inside this system, only
                         // starts in it, or only ends in it. In its end bars only the part past
                         // xPercentStart, or before xPercentEnd, of that bar's width counts.
-                        if (wedge.leftMeasureIndex >= layout.firstMeasure && wedge.rightMeasureIndex < layout.firstMeasure + layout.measureCount) {
+                        if (wedge.leftMeasureIndex >= layout.startIndex && wedge.rightMeasureIndex < layout.startIndex + layout.count) {
                             if (i > wedge.leftMeasureIndex && i < wedge.rightMeasureIndex) {
                                 mode = EditMode.WEDGE;
                                 selectedWedge = wedge;
@@ -652,7 +652,7 @@ public class Score {
                                 selectedWedge = wedge;
                                 break;
                             }
-                        } else if (wedge.leftMeasureIndex >= layout.firstMeasure && wedge.leftMeasureIndex < layout.firstMeasure + layout.measureCount) {
+                        } else if (wedge.leftMeasureIndex >= layout.startIndex && wedge.leftMeasureIndex < layout.startIndex + layout.count) {
                             if (i > wedge.leftMeasureIndex) {
                                 mode = EditMode.WEDGE;
                                 selectedWedge = wedge;
@@ -662,7 +662,7 @@ public class Score {
                                 selectedWedge = wedge;
                                 break;
                             }
-                        } else if (wedge.rightMeasureIndex >= layout.firstMeasure && wedge.rightMeasureIndex < layout.firstMeasure + layout.measureCount) {
+                        } else if (wedge.rightMeasureIndex >= layout.startIndex && wedge.rightMeasureIndex < layout.startIndex + layout.count) {
                             if (i < wedge.rightMeasureIndex) {
                                 mode = EditMode.WEDGE;
                                 selectedWedge = wedge;
@@ -711,7 +711,7 @@ public class Score {
             // A drag selects chords at track staffIndex, on every staff of the systems from start
             // to end, whose bounds intersect the rectangle.
             mode = EditMode.CHORDS;
-            PointF end = toScoreCoords(activity.touchEndPoint);
+            PointF end = toScoreCoords(activity.dragOffset);
             vals = locatePoint(end);
             Layout endLayout = (Layout) vals.get(0);
             selectionRect = new RectF(Math.min(start.x, end.x), Math.min(start.y, end.y), Math.max(start.x, end.x), Math.max(start.y, end.y));
@@ -723,8 +723,8 @@ public class Score {
             int max = Math.max(indexStart, indexEnd);
             for (; min <= max; ++min) {
                 Layout tmpLayout = current.systemLines.get(min);
-                int count = tmpLayout.firstMeasure + tmpLayout.measureCount;
-                for (int i = tmpLayout.firstMeasure; i < count; ++i) {
+                int count = tmpLayout.startIndex + tmpLayout.count;
+                for (int i = tmpLayout.startIndex; i < count; ++i) {
                     Bar tmpBar = measures.get(i);
                     for (Measure measure : tmpBar.staffs) {
                         for (Chord chord : measure.tracks.get(staffIndex).chords) {
@@ -746,7 +746,7 @@ public class Score {
             }
             case CHORDS: {
                 activity.showSelectionMenu();
-                if (!tap) activity.selectionToolbar.setVisibility(View.VISIBLE);
+                if (!tap) activity.copyBtn.setVisibility(View.VISIBLE);
                 setSelected(null);
                 Slur.pendingStart = null;
                 return true;
@@ -776,7 +776,7 @@ public class Score {
 
     public boolean deleteWedge() {
         if (mode == EditMode.WEDGE && selectedWedge != null) {
-            if (StringTable.player.isPlaying() == true)
+            if (StringTable.playback.isPlaying() == true)
                 return false;
 
             commitChange(createWedgeSnapshot(wedges, true));
@@ -785,13 +785,14 @@ public class Score {
             mode = EditMode.NONE;
             selectedWedge = null;
             activity.hideSelectionMenu();
+            return true;
         }
         return false;
     }
 
     public boolean deletePower() {
         if (mode == EditMode.POWER && selectedPower != null) {
-            if (StringTable.player.isPlaying() == true)
+            if (StringTable.playback.isPlaying() == true)
                 return false;
 
             ArrayList<Bar> affectedBars = new ArrayList<>();
@@ -823,7 +824,7 @@ public class Score {
     public boolean deleteNote() {
         if (selectedElement == null) return false;
 
-        if (StringTable.player.isPlaying() == true)
+        if (StringTable.playback.isPlaying() == true)
             return false;
 
         // This snapshot covers every measure, not just the one holding the note.
@@ -850,21 +851,21 @@ public class Score {
                 // [1] the tie going to the next. Both partners must be cleared. An array whose two
                 // slots are null is replaced by null, so code can test ties != null.
                 if (chord.ties[0] != null) {
-                    chord.ties[0].from.ties[1] = null;
-                    if (chord.ties[0].from.ties[0] == null)
-                        chord.ties[0].from.ties = null;
+                    chord.ties[0].start.ties[1] = null;
+                    if (chord.ties[0].start.ties[0] == null)
+                        chord.ties[0].start.ties = null;
 
-                    chord.ties[0].startCurve.clear();
-                    chord.ties[0].endCurve.clear();
+                    chord.ties[0].startNotes.clear();
+                    chord.ties[0].endNotes.clear();
                 }
 
                 if (chord.ties[1] != null) {
-                    chord.ties[1].to.ties[0] = null;
-                    if (chord.ties[1].to.ties[1] == null)
-                        chord.ties[1].to.ties = null;
+                    chord.ties[1].end.ties[0] = null;
+                    if (chord.ties[1].end.ties[1] == null)
+                        chord.ties[1].end.ties = null;
 
-                    chord.ties[1].startCurve.clear();
-                    chord.ties[1].endCurve.clear();
+                    chord.ties[1].startNotes.clear();
+                    chord.ties[1].endNotes.clear();
                 }
                 chord.ties[0] = null;
                 chord.ties[1] = null;
@@ -917,7 +918,7 @@ public class Score {
                 if (chord.ties[0] != null) {
                     boolean isLineEqual = false;
                     for (Note note1 : chord.notes) {
-                        for (Note note2 : chord.ties[0].from.notes) {
+                        for (Note note2 : chord.ties[0].start.notes) {
                             if (note1.line == note2.line) {
                                 isLineEqual = true;
                                 break;
@@ -929,12 +930,12 @@ public class Score {
                     if (isLineEqual) {
                         chord.ties[0].update();
                     } else {
-                        chord.ties[0].from.ties[1] = null;
-                        if (chord.ties[0].from.ties[0] == null)
-                            chord.ties[0].from.ties = null;
+                        chord.ties[0].start.ties[1] = null;
+                        if (chord.ties[0].start.ties[0] == null)
+                            chord.ties[0].start.ties = null;
 
-                        chord.ties[0].startCurve.clear();
-                        chord.ties[0].endCurve.clear();
+                        chord.ties[0].startNotes.clear();
+                        chord.ties[0].endNotes.clear();
                         chord.ties[0] = null;
                     }
                 }
@@ -942,7 +943,7 @@ public class Score {
                 if (chord.ties[1] != null) {
                     boolean isLineEqual = false;
                     for (Note note1 : chord.notes) {
-                        for (Note note2 : chord.ties[1].to.notes) {
+                        for (Note note2 : chord.ties[1].end.notes) {
                             if (note1.line == note2.line) {
                                 isLineEqual = true;
                                 break;
@@ -953,12 +954,12 @@ public class Score {
                     if (isLineEqual) {
                         chord.ties[1].update();
                     } else {
-                        chord.ties[1].to.ties[0] = null;
-                        if (chord.ties[1].to.ties[1] == null)
-                            chord.ties[1].to.ties = null;
+                        chord.ties[1].end.ties[0] = null;
+                        if (chord.ties[1].end.ties[1] == null)
+                            chord.ties[1].end.ties = null;
 
-                        chord.ties[1].startCurve.clear();
-                        chord.ties[1].endCurve.clear();
+                        chord.ties[1].startNotes.clear();
+                        chord.ties[1].endNotes.clear();
                         chord.ties[1] = null;
                     }
                 }
@@ -982,7 +983,7 @@ public class Score {
     public boolean deleteSelectedNotes() {
         if (selectedNotes.isEmpty()) return false;
 
-        if (StringTable.player.isPlaying() == true)
+        if (StringTable.playback.isPlaying() == true)
             return false;
 
         ArrayList<Bar> affectedBars = new ArrayList<>();
@@ -1015,21 +1016,21 @@ public class Score {
 
             if (selectedNote.ties != null) {
                 if (selectedNote.ties[0] != null) {
-                    selectedNote.ties[0].from.ties[1] = null;
-                    if (selectedNote.ties[0].from.ties[0] == null)
-                        selectedNote.ties[0].from.ties = null;
+                    selectedNote.ties[0].start.ties[1] = null;
+                    if (selectedNote.ties[0].start.ties[0] == null)
+                        selectedNote.ties[0].start.ties = null;
 
-                    selectedNote.ties[0].startCurve.clear();
-                    selectedNote.ties[0].endCurve.clear();
+                    selectedNote.ties[0].startNotes.clear();
+                    selectedNote.ties[0].endNotes.clear();
                 }
 
                 if (selectedNote.ties[1] != null) {
-                    selectedNote.ties[1].to.ties[0] = null;
-                    if (selectedNote.ties[1].to.ties[1] == null)
-                        selectedNote.ties[1].to.ties = null;
+                    selectedNote.ties[1].end.ties[0] = null;
+                    if (selectedNote.ties[1].end.ties[1] == null)
+                        selectedNote.ties[1].end.ties = null;
 
-                    selectedNote.ties[1].startCurve.clear();
-                    selectedNote.ties[1].endCurve.clear();
+                    selectedNote.ties[1].startNotes.clear();
+                    selectedNote.ties[1].endNotes.clear();
                 }
 
                 selectedNote.ties[0] = null;
@@ -1084,7 +1085,7 @@ public class Score {
         Integer lastIndex = null;
         selectionStart = null;
         selectionEnd = null;
-        if (StringTable.player.isPlaying() == true)
+        if (StringTable.playback.isPlaying() == true)
             return false;
 
         ArrayList<Bar> affectedBars = new ArrayList<>();
@@ -1093,9 +1094,9 @@ public class Score {
         for (Layout layout : current.systemLines) {
             if (isSelecting == false) break;
 
-            int index = layout.firstMeasure + layout.measureCount;
-            for (int i = layout.firstMeasure; i < index; ++i) {
-                RectF rect = measures.get(i).getFrame();
+            int index = layout.startIndex + layout.count;
+            for (int i = layout.startIndex; i < index; ++i) {
+                RectF rect = measures.get(i).getStaffBounds();
                 if (selectionRect.intersects(rect.left, rect.top, rect.right, rect.bottom)) {
                     selectionEnd = i;
                     if (lastIndex == null) {
@@ -1146,7 +1147,7 @@ public class Score {
             commitChange(createSnapshot());
             setChordLinks(new ArrayList<Track>());
             Clipboard data = new Clipboard(this, selectionStart, selectionEnd);
-            measures.addAll(data.measures);
+            measures.addAll(data.copiedMeasures);
             selectionStart = null;
             selectionEnd = null;
             activity.refreshScore();
@@ -1187,7 +1188,7 @@ public class Score {
             }
 
             Clipboard data = new Clipboard(this, selectionStart, selectionEnd);
-            measures.addAll(measureIndex, data.measures);
+            measures.addAll(measureIndex, data.copiedMeasures);
             selectionStart = null;
             selectionEnd = null;
             activity.refreshScore();
@@ -1208,7 +1209,7 @@ public class Score {
         if (bar == null) return false;
 
         // The staff's instrument type must match the type of the chart in the panel.
-        if (bar.staffs.get(index).measure != activity.chordChartPanel.chart.instrumentType) {
+        if (bar.staffs.get(index).instrument != activity.chordSelect.chordData.type) {
             Toast.makeText(activity, R.string.CHORDCHART_TYPE_MISMATCH, Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1233,7 +1234,7 @@ public class Score {
             }
             Clipboard undoData = createSnapshotFor(affectedBars);
 
-            c.chart = activity.chordChartPanel.chart;
+            c.chart = activity.chordSelect.chordData;
             commitChange(undoData);
 
             ArrayList<Track> staffs = new ArrayList<>();
@@ -1247,7 +1248,7 @@ public class Score {
             }
         }
 
-        double beatCount = Note.getBeatCount(activity.noteTypeButton.type, bar);
+        double beatCount = Note.beats(activity.noteSelect.type, bar);
         int i = 0;
         // The insertion index is the number of chords whose xOffset is at or left of the tap, i.e.
         // the chord goes after every chord already at or before that x.
@@ -1270,13 +1271,13 @@ public class Score {
         // the track would exceed bar.beats. An existing chord was already handled above.
         if (chordIsNil && beatCount > bar.beats) return false;
 
-        int chartCount = activity.chordChartPanel.chart.baseFret;
-        Integer[] drawPoints = activity.chordChartPanel.chart.frets;
+        int chartCount = activity.chordSelect.chordData.pin;
+        Integer[] drawPoints = activity.chordSelect.chordData.frets;
         int nxti = 0;
         for (Integer s : drawPoints) {
             if (s != null) {
                 Note note = null;
-                switch (activity.noteTypeButton.type) {
+                switch (activity.noteSelect.type) {
                     case RestNoteWhole:
                     case NoteWhole:
                         note = new WholeNote(c);
@@ -1333,7 +1334,7 @@ public class Score {
                         Chord lastC = firstC.tuplet.chords.remove(firstC.tuplet.chords.size() - 1);
                         lastC.tuplet = null;
 
-                        int indexMeasure = bar.staffs.get(index).tracks.get(staffIndex).chords.indexOf(firstC);
+                        int indexMeasure = firstC.tuplet.chords.indexOf(firstC);
                         firstC.tuplet.chords.add(indexMeasure + 1, c);
                         c.tuplet = firstC.tuplet;
                     }
@@ -1345,13 +1346,13 @@ public class Score {
         // A chart with no fretted or open strings adds no notes, and nothing is inserted.
         if (c.notes.isEmpty()) return false;
 
-        c.chart = activity.chordChartPanel.chart;
+        c.chart = activity.chordSelect.chordData;
         bar.staffs.get(index).tracks.get(staffIndex).chords.add(i, c);
         commitChange(undoData);
         ArrayList<Track> staffs = new ArrayList<>();
         staffs.add(bar.staffs.get(index).tracks.get(staffIndex));
         setChordLinks(staffs);
-        StringTable.player.play(c);
+        StringTable.playback.play(c);
         addAdjacentTiesFor(c, chordIsNil, index, i);
         activity.refreshScore();
         return true;
@@ -1364,14 +1365,14 @@ public class Score {
         Integer index = (Integer) vals.get(2);
         PointF point = (PointF) vals.get(3);
 
-        ArrayList<Float> staffYs = layout.staffYs;
+        ArrayList<Float> staffYs = layout.staffTops;
         if (bar == null) return false;
 
         float endY = point.y - staffYs.get(index);
         // Taps are accepted from half a line spacing above the top line to half a line spacing
         // below the bottom line. A guitar staff spans 5 line spacings and other staves span 3.
         if (endY < -0.5f * Bar.lineSpacing ||
-                endY > (bar.staffs.get(index).measure == InstrumentType.Guitar ? 5.5f : 3.5f) * Bar.lineSpacing)
+                endY > (bar.staffs.get(index).instrument == InstrumentType.Guitar ? 5.5f : 3.5f) * Bar.lineSpacing)
             return false;
 
         Chord c = null;
@@ -1389,7 +1390,7 @@ public class Score {
 
         boolean success = false;
         Note note = null;
-        switch (activity.noteTypeButton.type) {
+        switch (activity.noteSelect.type) {
             case NoteWhole:
                 note = new WholeNote(c);
                 break;
@@ -1418,7 +1419,7 @@ public class Score {
                 return false;
         }
 
-        double beatCount = Note.getBeatCount(activity.noteTypeButton.type, bar);
+        double beatCount = Note.beats(activity.noteSelect.type, bar);
         int i = 0;
         for (Chord chord : bar.staffs.get(index).tracks.get(staffIndex).chords) {
             if (point.x >= chord.xOffset) ++i;
@@ -1440,7 +1441,7 @@ public class Score {
             // A replacement is allowed only if the extra length over the old chord fits in the
             // track's beat span.
             double duration = beatCount - c.tupletDuration();
-            if (duration > bar.staffs.get(index).tracks.get(staffIndex).getBeatSpan())
+            if (duration > bar.staffs.get(index).tracks.get(staffIndex).remaining())
                 return false;
 
             c.group = null;
@@ -1448,20 +1449,20 @@ public class Score {
             c.ornament = null;
             if (c.ties != null) {
                 if (c.ties[0] != null) {
-                    c.ties[0].from.ties[1] = null;
-                    if (c.ties[0].from.ties[0] == null)
-                        c.ties[0].from.ties = null;
+                    c.ties[0].start.ties[1] = null;
+                    if (c.ties[0].start.ties[0] == null)
+                        c.ties[0].start.ties = null;
 
-                    c.ties[0].startCurve.clear();
-                    c.ties[0].endCurve.clear();
+                    c.ties[0].startNotes.clear();
+                    c.ties[0].endNotes.clear();
                 }
                 if (c.ties[1] != null) {
-                    c.ties[1].to.ties[0] = null;
-                    if (c.ties[1].to.ties[1] == null)
-                        c.ties[1].to.ties = null;
+                    c.ties[1].end.ties[0] = null;
+                    if (c.ties[1].end.ties[1] == null)
+                        c.ties[1].end.ties = null;
 
-                    c.ties[1].startCurve.clear();
-                    c.ties[1].endCurve.clear();
+                    c.ties[1].startNotes.clear();
+                    c.ties[1].endNotes.clear();
                 }
                 c.ties = null;
             }
@@ -1515,7 +1516,7 @@ public class Score {
 
         note.setLine((int) (((point.y - staffYs.get(index) + 0.5f * Bar.lineSpacing) / Bar.lineSpacing)));
 
-        int stop = (bar.staffs.get(index).measure == InstrumentType.Guitar ? 5 : 3);
+        int stop = (bar.staffs.get(index).instrument == InstrumentType.Guitar ? 5 : 3);
 
         if (note.line < 0)
             note.setLine(0);
@@ -1546,7 +1547,7 @@ public class Score {
                         lastChord.tuplet = null;
                         firstChord.tuplet.chords.remove(firstChord.tuplet.chords.size() - 1);
 
-                        int indexMeasure = bar.staffs.get(index).tracks.get(staffIndex).chords.indexOf(firstChord);
+                        int indexMeasure = firstChord.tuplet.chords.indexOf(firstChord);
                         firstChord.tuplet.chords.add(indexMeasure + 1, c);
                         c.tuplet = firstChord.tuplet;
                     }
@@ -1558,7 +1559,7 @@ public class Score {
             ArrayList<Track> staffs = new ArrayList<>();
             staffs.add(bar.staffs.get(index).tracks.get(staffIndex));
             setChordLinks(staffs);
-            StringTable.player.play(c);
+            StringTable.playback.play(c);
             mode = EditMode.NOTE;
             setSelected(note);
         } else {
@@ -1596,10 +1597,10 @@ public class Score {
             if (point.x >= chord.xOffset) ++i;
         }
 
-        double beatSpan = bar.staffs.get(index).tracks.get(staffIndex).getBeatSpan();
+        double beatSpan = bar.staffs.get(index).tracks.get(staffIndex).remaining();
 
         Chord newChord = null;
-        switch (activity.noteTypeButton.type) {
+        switch (activity.noteSelect.type) {
             case RestNoteWhole:
                 newChord = new RestNote4(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 break;
@@ -1628,7 +1629,7 @@ public class Score {
                 return false;
         }
 
-        double beatCount = Note.getBeatCount(activity.noteTypeButton.type, bar);
+        double beatCount = Note.beats(activity.noteSelect.type, bar);
         // Each of these cases ends at the final return false with the score untouched. Only the
         // last branch inserts a rest.
         if (c == null && beatSpan < newChord.tupletDuration()) ;
@@ -1649,7 +1650,7 @@ public class Score {
                     lastChord.tuplet = null;
                     leftChord.tuplet.chords.remove(lastChord);
 
-                    int indexMeasure = bar.staffs.get(index).tracks.get(staffIndex).chords.indexOf(leftChord);
+                    int indexMeasure = leftChord.tuplet.chords.indexOf(leftChord);
                     leftChord.tuplet.chords.add(indexMeasure + 1, newChord);
                     newChord.tuplet = leftChord.tuplet;
                 }
@@ -1674,20 +1675,20 @@ public class Score {
                 c.ornament = null;
                 if (c.ties != null) {
                     if (c.ties[0] != null) {
-                        c.ties[0].from.ties[1] = null;
-                        if (c.ties[0].from.ties[0] == null)
-                            c.ties[0].from.ties = null;
+                        c.ties[0].start.ties[1] = null;
+                        if (c.ties[0].start.ties[0] == null)
+                            c.ties[0].start.ties = null;
 
-                        c.ties[0].startCurve.clear();
-                        c.ties[0].endCurve.clear();
+                        c.ties[0].startNotes.clear();
+                        c.ties[0].endNotes.clear();
                     }
                     if (c.ties[1] != null) {
-                        c.ties[1].to.ties[0] = null;
-                        if (c.ties[1].to.ties[1] == null)
-                            c.ties[1].to.ties = null;
+                        c.ties[1].end.ties[0] = null;
+                        if (c.ties[1].end.ties[1] == null)
+                            c.ties[1].end.ties = null;
 
-                        c.ties[1].startCurve.clear();
-                        c.ties[1].endCurve.clear();
+                        c.ties[1].startNotes.clear();
+                        c.ties[1].endNotes.clear();
                     }
                     c.ties[0] = null;
                     c.ties[1] = null;
@@ -1724,7 +1725,7 @@ public class Score {
             }
 
             // The stem runs down on the upper voice and up otherwise, matching note entry.
-            newChord.direction = bar.staffs.get(index).tracks.get(staffIndex).voice == Voice.UPPER ? StemDirection.DOWN : StemDirection.UP;
+            newChord.stemDirection = bar.staffs.get(index).tracks.get(staffIndex).voice == Voice.UPPER ? StemDirection.DOWN : StemDirection.UP;
             bar.staffs.get(index).tracks.get(staffIndex).chords.add(i, newChord);
             addAdjacentTiesFor(newChord, true, index, i);
             activity.refreshScore();
@@ -1823,7 +1824,7 @@ public class Score {
         double duration = c.tupletDuration();
         // The Dot button gives one dot and the other button two. Choosing the count the chord
         // already has changes nothing.
-        int dotValue = activity.dotButton.type == SymbolType.Dot ? 1 : 2;
+        int dotValue = activity.addoneSelect.type == SymbolType.Dot ? 1 : 2;
         if (dotValue == c.dotCount)
             return false;
 
@@ -1835,7 +1836,7 @@ public class Score {
         }
         Clipboard undoData = createSnapshotFor(affectedBars);
 
-        double maxCount = bar.staffs.get(index).tracks.get(staffIndex).getBeatSpan();
+        double maxCount = bar.staffs.get(index).tracks.get(staffIndex).remaining();
         // The dot count is set before the check, so tupletDuration reflects it. It is restored
         // when the extra length exceeds the track's beat span.
         c.dotCount = dotValue;
@@ -1892,7 +1893,7 @@ public class Score {
                 rightChord = rightBar.staffs.get(index).tracks.get(staffIndex).chords.get(0);
             }
 
-            if (!bar.staffs.get(index).tracks.get(staffIndex).isBlank()) {
+            if (!bar.staffs.get(index).tracks.get(staffIndex).isFull()) {
                 Toast.makeText(activity, R.string.WARNING_TIE_CAN_NOT_ADD_BLANK_BEAT, Toast.LENGTH_SHORT).show();
                 return false;
             }
@@ -2062,12 +2063,12 @@ public class Score {
         Bar bar = (Bar) vals.get(1);
         Integer index = (Integer) vals.get(2);
         PointF point = (PointF) vals.get(3);
-        ArrayList<Float> staffYs = layout.staffYs;
+        ArrayList<Float> staffYs = layout.staffTops;
 
         if (bar == null) return false;
 
         float y = point.y - staffYs.get(index);
-        if (y < -0.5f * Bar.lineSpacing || y > (bar.staffs.get(index).measure == InstrumentType.Guitar ? 5.5f : 3.5f) * Bar.lineSpacing)
+        if (y < -0.5f * Bar.lineSpacing || y > (bar.staffs.get(index).instrument == InstrumentType.Guitar ? 5.5f : 3.5f) * Bar.lineSpacing)
             return false;
 
         Chord targetChord = null;
@@ -2125,7 +2126,7 @@ public class Score {
                 } else if (chords.get(i - 1) instanceof Rest) {
                     newChord = new Rest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 } else return false;
-                newChord.direction = bar.staffs.get(index).tracks.get(staffIndex).voice == Voice.UPPER ? StemDirection.DOWN : StemDirection.UP;
+                newChord.stemDirection = bar.staffs.get(index).tracks.get(staffIndex).voice == Voice.UPPER ? StemDirection.DOWN : StemDirection.UP;
                 bar.staffs.get(index).tracks.get(staffIndex).chords.add(i, newChord);
             } else {
                 newChord = new Chord(bar, bar.staffs.get(index).tracks.get(staffIndex));
@@ -2151,7 +2152,7 @@ public class Score {
 
                 copiedNote.setLine((int) ((point.y - staffYs.get(index) + 0.5f * Bar.lineSpacing) / Bar.lineSpacing));
 
-                int stop = (bar.staffs.get(index).measure == InstrumentType.Guitar ? 5 : 3);
+                int stop = (bar.staffs.get(index).instrument == InstrumentType.Guitar ? 5 : 3);
                 if (copiedNote.line < 0)
                     copiedNote.setLine(0);
                 else if (copiedNote.line > stop) {
@@ -2164,7 +2165,7 @@ public class Score {
                     ArrayList<Track> staffs = new ArrayList<>();
                     staffs.add(bar.staffs.get(index).tracks.get(staffIndex));
                     setChordLinks(staffs);
-                    StringTable.player.play(newChord);
+                    StringTable.playback.play(newChord);
                 }
             }
 
@@ -2248,11 +2249,11 @@ public class Score {
         Integer index = (Integer) vals.get(2);
         PointF point = (PointF) vals.get(3);
 
-        ArrayList<Float> staffYs = layout.staffYs;
+        ArrayList<Float> staffYs = layout.staffTops;
         if (bar == null) return false;
 
         float y = point.y - staffYs.get(index);
-        if (y < -0.5f * Bar.lineSpacing || y > (bar.staffs.get(index).measure == InstrumentType.Guitar ? 5.5f : 3.5f) * Bar.lineSpacing)
+        if (y < -0.5f * Bar.lineSpacing || y > (bar.staffs.get(index).instrument == InstrumentType.Guitar ? 5.5f : 3.5f) * Bar.lineSpacing)
             return false;
 
         Chord selectedChord = null;
@@ -2284,13 +2285,13 @@ public class Score {
         finger.pin = 0;
         // A tap in the first half line spacing of the chord puts the fingering on its left.
         if (point.x < selectedChord.xOffset + 0.5f * Bar.lineSpacing) {
-            selectedChord.fingeringOnLeft = true;
+            selectedChord.appoggiaturaFront = true;
         } else {
-            selectedChord.fingeringOnLeft = false;
+            selectedChord.appoggiaturaFront = false;
         }
 
         finger.setLine((int) ((y + 0.5f * Bar.lineSpacing) / Bar.lineSpacing));
-        int range = bar.staffs.get(index).measure == InstrumentType.Guitar ? 5 : 3;
+        int range = bar.staffs.get(index).instrument == InstrumentType.Guitar ? 5 : 3;
         if (finger.line < 0)
             finger.setLine(0);
         else if (finger.line > range) {
@@ -2674,12 +2675,12 @@ public class Score {
                     Slur2[] ties = track.chords.get(0).ties;
                     if (ties[0] != null) {
 
-                        ties[0].from.ties[1] = null;
-                        if (ties[0].from.ties[0] == null)
-                            ties[0].from.ties = null;
+                        ties[0].start.ties[1] = null;
+                        if (ties[0].start.ties[0] == null)
+                            ties[0].start.ties = null;
 
-                        ties[0].startCurve.clear();
-                        ties[0].endCurve.clear();
+                        ties[0].startNotes.clear();
+                        ties[0].endNotes.clear();
                     }
                     track.chords.get(0).ties[0] = null;
 
@@ -2691,12 +2692,12 @@ public class Score {
                     Slur2[] ties = track.chords.get(track.chords.size() - 1).ties;
                     if (ties[1] != null) {
 
-                        ties[1].to.ties[0] = null;
-                        if (ties[1].to.ties[1] == null)
-                            ties[1].to.ties = null;
+                        ties[1].end.ties[0] = null;
+                        if (ties[1].end.ties[1] == null)
+                            ties[1].end.ties = null;
 
-                        ties[1].startCurve.clear();
-                        ties[1].endCurve.clear();
+                        ties[1].startNotes.clear();
+                        ties[1].endNotes.clear();
                     }
 
                     ties[0] = null;
@@ -2720,10 +2721,10 @@ public class Score {
                     }
                     if (chord.ties != null) {
                         if (chord.ties[0] != null) {
-                            chord.ties[0].startCurve.clear();
+                            chord.ties[0].startNotes.clear();
                         }
                         if (chord.ties[1] != null) {
-                            chord.ties[1].startCurve.clear();
+                            chord.ties[1].startNotes.clear();
                         }
                         chord.ties[0] = null;
                         chord.ties[1] = null;
@@ -2779,7 +2780,7 @@ public class Score {
                 }
                 if (selectedNote != null) {
                     if (selectedNote.lyrics != null) {
-                        activity.lyricInput.setText(selectedNote.lyrics.content);
+                        activity.lyricInput.setText(selectedNote.lyrics.text);
                     }
                     activity.lyricInput.setVisibility(View.VISIBLE);
                     activity.lyricInput.requestFocus();
@@ -2823,7 +2824,7 @@ public class Score {
         Clipboard undoData = createSnapshotFor(affectedBars);
 
         // The snapshot is created before the flag flips, so undo restores the old value.
-        bar.systemBreak = !bar.systemBreak;
+        bar.repeatForward = !bar.repeatForward;
         commitChange(undoData);
 
         ArrayList<Track> staffs = new ArrayList<>();
@@ -2850,7 +2851,7 @@ public class Score {
 
         Clipboard undoData = createSnapshotFor(affectedBars);
 
-        bar.repeat = !bar.repeat;
+        bar.repeatBackward = !bar.repeatBackward;
         commitChange(undoData);
 
         ArrayList<Track> staffs = new ArrayList<>();
@@ -2864,7 +2865,7 @@ public class Score {
         ArrayList vals = locatePoint(toScoreCoords(activity.touchPoint));
         Bar bar = (Bar) vals.get(1);
         if (bar == null) return false;
-        else if (bar.beats == ChartCreator.selectedBeats && bar.beatType == ChartCreator.selectedBeatType) {
+        else if (bar.beats == ChordChartDrawer.selectedBeats && bar.beatType == ChordChartDrawer.selectedBeatType) {
             return false;
         }
 
@@ -2878,14 +2879,14 @@ public class Score {
 
         int measureIndex = measures.indexOf(bar);
 
-        // The old signature is kept both to convert the bars' contents and to find the following
-        // bars that share it.
+        // The old signature is kept to find the following bars that share it. setTimeSignature
+        // converts the bars' contents while they still hold it.
         int beats = bar.beats;
         int beatType = bar.beatType;
 
-        bar.beats = ChartCreator.selectedBeats;
-        bar.beatType = ChartCreator.selectedBeatType;
-        bar.applyTimeSignatureChange(beats, beatType);
+        bar.setTimeSignature(ChordChartDrawer.selectedBeats, ChordChartDrawer.selectedBeatType);
+        bar.beats = ChordChartDrawer.selectedBeats;
+        bar.beatType = ChordChartDrawer.selectedBeatType;
 
         // following measures with the same old time signature change too
         int count = measures.size();
@@ -2896,9 +2897,9 @@ public class Score {
             if (beats != measures.get(i).beats || beatType != measures.get(i).beatType)
                 break;
 
-            measures.get(i).beats = ChartCreator.selectedBeats;
-            measures.get(i).beatType = ChartCreator.selectedBeatType;
-            measures.get(i).applyTimeSignatureChange(beats, beatType);
+            measures.get(i).setTimeSignature(ChordChartDrawer.selectedBeats, ChordChartDrawer.selectedBeatType);
+            measures.get(i).beats = ChordChartDrawer.selectedBeats;
+            measures.get(i).beatType = ChordChartDrawer.selectedBeatType;
         }
 
         activity.refreshScore();
@@ -2916,8 +2917,8 @@ public class Score {
 
         for (Bar measure : measures) {
             if (measure.beats == beats && measure.beatType == beatType) {
-                measure.showTimeSignature = false;
-            } else measure.showTimeSignature = true;
+                measure.isSelected = false;
+            } else measure.isSelected = true;
 
             beats = measure.beats;
             beatType = measure.beatType;
@@ -2947,7 +2948,7 @@ public class Score {
             // plus 5 line spacings. The expression reduces to (origin_j + bottom_{j-1}) / 2. For
             // example, a bottom at 400 and a next origin at 500 split at 450. The first system
             // whose boundary lies below the point is taken.
-            float space = ((notationView.systemLines.get(j).origin.y - ((notationView.systemLines.get(j).origin.y - ((notationView.systemLines.get(j - 1).origin.y + notationView.systemLines.get(j - 1).staffYs.get(notationView.systemLines.get(j - 1).staffYs.size() - 1) + 5 * Bar.lineSpacing))) / 2)));
+            float space = ((notationView.systemLines.get(j).origin.y - ((notationView.systemLines.get(j).origin.y - ((notationView.systemLines.get(j - 1).origin.y + notationView.systemLines.get(j - 1).staffTops.get(notationView.systemLines.get(j - 1).staffTops.size() - 1) + 5 * Bar.lineSpacing))) / 2)));
             if (point.y < space) {
                 layout = notationView.systemLines.get(j - 1);
                 break;
@@ -2972,8 +2973,8 @@ public class Score {
         }
 
         float width = layout.origin.x;
-        int index = layout.firstMeasure + layout.measureCount;
-        for (int i = layout.firstMeasure; i < index; ++i) {
+        int index = layout.startIndex + layout.count;
+        for (int i = layout.startIndex; i < index; ++i) {
             width += measures.get(i).width;
             if (point.x < width) {
                 bar = measures.get(i);
@@ -2989,9 +2990,9 @@ public class Score {
                 // A staff's bottom is 5 line spacings below its top on guitar and 3 otherwise. A
                 // point belongs to staff i if it lies above the midpoint between that bottom and
                 // the top of staff i + 1.
-                float y = (bar.staffs.get(i).measure == InstrumentType.Guitar ? layout.staffYs.get(i) + 5 * Bar.lineSpacing :
-                        layout.staffYs.get(i) + 3 * Bar.lineSpacing);
-                float r = (layout.staffYs.get(i + 1) - y);
+                float y = (bar.staffs.get(i).instrument == InstrumentType.Guitar ? layout.staffTops.get(i) + 5 * Bar.lineSpacing :
+                        layout.staffTops.get(i) + 3 * Bar.lineSpacing);
+                float r = (layout.staffTops.get(i + 1) - y);
                 if (newPoint.y < y + r / 2) {
                     value = i;
                     break;
@@ -3019,7 +3020,7 @@ public class Score {
         int measureIndex = measures.indexOf(bar);
         for (NotationView notationView : activity.pages) {
             for (Layout layout : notationView.systemLines) {
-                if (measureIndex < layout.firstMeasure || measureIndex >= layout.firstMeasure + layout.measureCount) continue;
+                if (measureIndex < layout.startIndex || measureIndex >= layout.startIndex + layout.count) continue;
                 return layout;
             }
         }
@@ -3126,9 +3127,9 @@ public class Score {
             notationView.zoom = NotationView.MIN_ZOOM;
             notationView.relayout();
         }
-        activity.relayoutPages();
-        Point frame = activity.scrollView.getInnerViewFrame();
-        activity.pageContainer.setLayoutParams(new ViewGroup.LayoutParams(frame.x, frame.y));
+        activity.refreshScore();
+        Point frame = activity.magnifier.getInnerViewFrame();
+        activity.innerView.viewSize = frame;
     }
 
     /**
@@ -3156,9 +3157,9 @@ public class Score {
             notationView.zoom = NotationView.MIN_ZOOM;
             notationView.relayout();
         }
-        activity.relayoutPages();
-        Point frame = activity.scrollView.getInnerViewFrame();
-        activity.pageContainer.setLayoutParams(new ViewGroup.LayoutParams(frame.x, frame.y));
+        activity.refreshScore();
+        Point frame = activity.magnifier.getInnerViewFrame();
+        activity.innerView.viewSize = frame;
     }
 
     /**
@@ -3169,8 +3170,8 @@ public class Score {
         for (Bar bar : measures) {
             int size = bar.staffs.size();
             for (int j = 0; j < size; ++j) {
-                if (bar.staffs.get(j).measure != types.get(j)) {
-                    if (bar.staffs.get(j).measure == InstrumentType.Guitar) {
+                if (bar.staffs.get(j).instrument != types.get(j)) {
+                    if (bar.staffs.get(j).instrument == InstrumentType.Guitar) {
                         // notes on lines the new instrument lacks are dropped
                         for (Track track : bar.staffs.get(j).tracks) {
                             for (int i = 0; i < track.chords.size(); ++i) {
@@ -3187,7 +3188,7 @@ public class Score {
                                 }
                                 chord.chart = null;
                             }
-                            track.rebuildGroups();
+                            track.measure.layout.groupBeams();
                         }
 
                     } else {
@@ -3198,7 +3199,7 @@ public class Score {
                         }
                     }
 
-                    bar.staffs.get(j).measure = types.get(j);
+                    bar.staffs.get(j).instrument = types.get(j);
                 }
             }
         }

@@ -81,14 +81,14 @@ public class Track implements Cloneable {
 		Slur2[] ties = chords.get(chords.size() - 1).ties;
 		if (ties != null && ties[1] != null) {
 			Slur2 tie = ties[1];
-			tie.first.ties[1] = null;
-			if (tie.first.ties[0] == null)
-				tie.first.ties = null;
-			tie.second.ties[0] = null;
-			if (tie.second.ties[1] == null)
-				tie.second.ties = null;
-			tie.firstLinks.clear();
-			tie.secondLinks.clear();
+			tie.start.ties[1] = null;
+			if (tie.start.ties[0] == null)
+				tie.start.ties = null;
+			tie.end.ties[0] = null;
+			if (tie.end.ties[1] == null)
+				tie.end.ties = null;
+			tie.startNotes.clear();
+			tie.endNotes.clear();
 		}
 		// Rests are added greedily from 4 down to 1/32 quarter units. Any remainder below 0.03125
 		// is dropped.

@@ -104,6 +104,6 @@ public class DynamicMark implements Cloneable {
     // Fixed 50 by 30 hit box at the row's y position. For example, xPercent 0.25 in a bar 400 wide
     // spans x 100 to 150.
     float width = 50;
-    return new RectF(xLeft, layout.yPositions.get(yOffset), xLeft+width, layout.yPositions.get(yOffset)+30);
+    return new RectF(xLeft, layout.staffTops.get(yOffset), xLeft+width, layout.staffTops.get(yOffset)+30);
   }
 }

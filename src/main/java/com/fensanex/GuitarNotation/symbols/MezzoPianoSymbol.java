@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 /**
  * A mezzo piano dynamic mark. Beyond DynamicMark it adds only its saved type value, the "mp" text,
- * a fixed spacing and a static vector drawing of the glyph.
+ * a fixed spacing, its draw and a static vector drawing of the glyph.
  */
 public class MezzoPianoSymbol extends DynamicMark {
 	/**
@@ -62,6 +62,16 @@ public class MezzoPianoSymbol extends DynamicMark {
 	@Override
 	public int getSpacing() {
 		return 100;
+	}
+
+	@Override
+	public void draw(Canvas c, Bar b, float y, Paint paint) {
+		c.save();
+		c.translate(xPercent * b.width, y - 40);
+		c.scale(.2f, .2f);
+		paint.setStyle(Paint.Style.FILL);
+		drawMezzoPiano(c, paint);
+		c.restore();
 	}
 	
 	

@@ -1,0 +1,183 @@
+package com.fensanex.GuitarNotation.musicxml;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+
+import com.fensanex.GuitarNotation.editor.SymbolType;
+import com.fensanex.GuitarNotation.score.Bar;
+import com.fensanex.GuitarNotation.score.Chord;
+import com.fensanex.GuitarNotation.score.Track;
+
+import java.util.ArrayList;
+
+import org.a.k;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * A 32nd rest: a Chord with the rest flag set. JSON and MusicXML output follow the other rests;
+ * the glyph is a slanted stem with three flags.
+ */
+public class RestNote2 extends Chord {
+
+    public RestNote2(Bar bar, Track track) {
+        super(bar, track);
+        rest = true;
+    }
+
+    @Override
+    public JSONObject toJson() {
+        JSONObject obj = new JSONObject();
+        try {
+            obj.put("isRest", true).put("type", SymbolType.RestNote32nd.getValue());
+            if (dotCount > 0)
+                obj.put("dot", dotCount);
+            // Tuplet position codes: 1 for the first member, 3 for the last, 2 otherwise.
+            if (tuplet != null) {
+                if (tuplet.chords.get(0) == this)
+                    obj.put("tuplet", 1);
+                else if (tuplet.chords.get(tuplet.chords.size() - 1) == this)
+                    obj.put("tuplet", 3);
+                else
+                    obj.put("tuplet", 2);
+            }
+            if (lyrics != null)
+                obj.put("lyrics", lyrics.toJson());
+        } catch (JSONException e) {}
+        return obj;
+    }
+
+    /**
+     * One note element for the rest. divisions counts one quarter, so /8 gives the 32nd. Voice and
+     * staff arrive zero-based and are written one-based.
+     */
+    @Override
+    public ArrayList<k> createDrawables(int divisions, int voice, int staff) {
+        ArrayList<k> notes = new ArrayList<k>();
+        k note = new k("note");
+        note.a(new k("rest"));
+        float factor = 1f;
+        if (dotCount == 1) factor = 1.5f;
+        else if (dotCount == 2) factor = 1.75f;
+        // three in the time of two
+        if (tuplet != null) factor *= 2f / 3f;
+        note.a(new k("duration").b(String.valueOf((int) (divisions * factor / 8))));
+        // MusicXML order inside a note: rest, duration, voice, type, dot, time-modification,
+        // staff, notations, lyric.
+        note.a(new k("voice").b(String.valueOf(voice + 1)));
+        note.a(new k("type").b("32nd"));
+        if (dotCount == 1) {
+            note.a(new k("dot"));
+        } else if (dotCount == 2) {
+            note.a(new k("dot"));
+            note.a(new k("dot"));
+        }
+        if (tuplet != null) {
+            k timeModification = new k("time-modification");
+            timeModification.a(new k("actual-notes").b("3"));
+            timeModification.a(new k("normal-notes").b("2"));
+            note.a(timeModification);
+        }
+        note.a(new k("staff").b(String.valueOf(staff + 1)));
+        if (tuplet != null) {
+            k notations = new k("notations");
+            if (tuplet.chords.get(0) == this) {
+                notations.a(new k("tuplet").a("type", "start"));
+            } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
+                notations.a(new k("tuplet").a("type", "stop"));
+            }
+            note.a(notations);
+        }
+        if (lyrics != null)
+            note.a(new k("lyric").a(new k("text").b(lyrics.text)));
+        notes.add(note);
+        return notes;
+    }
+
+    @Override
+    public void draw(Canvas canvas, float offsetY, Paint paint, boolean hideDetails) {
+        paint.setStyle(Paint.Style.FILL);
+        // The glyph is about 81 x 200 units, drawn at 0.32 as about 26 x 64, starting 0.75 line
+        // spacings below offsetY.
+        canvas.save();
+        canvas.translate(xOffset, offsetY + Bar.lineSpacing * 0.75f + this.offsetY);
+        canvas.scale(0.32f, 0.32f);
+        drawRestGlyph(canvas, paint);
+        canvas.restore();
+        drawDots(canvas, offsetY, paint);
+        drawTuplet(canvas, offsetY, paint);
+        if (chart != null) {
+            chart.drawAt(canvas, xOffset, offsetY, paint);
+        }
+        if (lyrics != null) {
+            lyrics.draw(canvas, xOffset + 12, offsetY, paint);
+        }
+    }
+
+    @Override
+    public void drawDots(Canvas canvas, float offsetY, Paint paint) {
+        if (dotCount > 0) {
+            paint.setStyle(Paint.Style.FILL);
+            canvas.drawCircle(xOffset + 30 + 3.5f, offsetY + this.offsetY + Bar.lineSpacing * 1.5f, 3.5f, paint);
+        }
+        if (dotCount > 1) {
+            canvas.drawCircle(xOffset + 44 + 3.5f, offsetY + this.offsetY + Bar.lineSpacing * 1.5f, 3.5f, paint);
+        }
+    }
+
+    @Override
+    public boolean isPitched() {
+        return true;
+    }
+
+    /**
+     * The hit box is one line spacing wide and four tall, starting 0.75 spacings below the staff
+     * top.
+     */
+    @Override
+    public RectF getBounds() {
+        float top = bar.origin.y + bar.parent.findSystem(bar).staffTops.get(bar.staffs.indexOf(staff.measure)) + Bar.lineSpacing * 0.75f + offsetY;
+        return new RectF(bar.origin.x + xOffset, top,
+                bar.origin.x + xOffset + Bar.lineSpacing, top + Bar.lineSpacing * 4);
+    }
+
+    // Draws the 32nd rest glyph in unscaled glyph units (about 81 x 200).
+    public static void drawRestGlyph(Canvas canvas, Paint paint) {
+        drawFlaggedRest(canvas, paint, 3);
+    }
+
+    /**
+     * Draws a flagged rest in glyph units with the paint's current style: a stem leaning right,
+     * from x 24 at the bottom by 0.28 per unit up, and flagCount flags 52 units apart from the
+     * top, each a ball of radius 11 with a hook up to the stem. The glyph is 96 + 52 *
+     * (flagCount - 1) units high.
+     */
+    public static void drawFlaggedRest(Canvas canvas, Paint paint, int flagCount) {
+        float bottom = 8 + 52 * (flagCount - 1) + 88;
+        float topX = 24 + (bottom - 4) * 0.28f;
+        Path stem = new Path();
+        stem.moveTo(20.5f, bottom);
+        stem.lineTo(27.5f, bottom);
+        stem.lineTo(topX + 3.5f, 4);
+        stem.lineTo(topX - 3.5f, 4);
+        stem.close();
+        canvas.drawPath(stem, paint);
+
+        for (int i = 0; i < flagCount; i++) {
+            float stemY = 8 + 52 * i;
+            float stemX = 24 + (bottom - stemY) * 0.28f;
+            float ballX = stemX - 36;
+            float ballY = stemY + 14;
+            canvas.drawCircle(ballX, ballY, 11, paint);
+            Path hook = new Path();
+            hook.moveTo(ballX + 4, ballY + 10);
+            hook.quadTo(ballX + 22, ballY + 14, stemX + 3, stemY - 1);
+            hook.lineTo(stemX, stemY + 10);
+            hook.quadTo(ballX + 18, ballY + 4, ballX + 8, ballY);
+            hook.close();
+            canvas.drawPath(hook, paint);
+        }
+    }
+}

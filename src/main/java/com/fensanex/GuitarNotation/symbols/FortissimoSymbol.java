@@ -1,0 +1,66 @@
+package com.fensanex.GuitarNotation.symbols;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import com.fensanex.GuitarNotation.editor.SymbolType;
+import com.fensanex.GuitarNotation.score.Bar;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Fortissimo dynamic ("ff"): two f letters side by side.
+ */
+public class FortissimoSymbol extends DynamicMark {
+	public FortissimoSymbol(float xPercent, Bar bar) {
+		super(xPercent, bar);
+	}
+
+	public FortissimoSymbol(float xPercent) {
+		super(xPercent);
+	}
+
+	@Override
+	public JSONObject toJson() {
+		JSONObject obj = super.toJson();
+		try {
+			obj.put("type", SymbolType.FF.getValue());
+		} catch (JSONException e) {
+		}
+		return obj;
+	}
+
+	@Override
+	public org.a.k getSymbol() {
+		return new org.a.k("ff");
+	}
+
+	@Override
+	public int getSpacing() {
+		return 100;
+	}
+
+	@Override
+	public void draw(Canvas c, Bar b, float y, Paint paint) {
+		c.save();
+		// Same placement as the f glyph.
+		c.translate(xPercent * b.width, y - 46);
+		c.scale(.2f, .2f);
+		paint.setStyle(Paint.Style.FILL);
+		drawFortissimo(c, paint);
+		c.restore();
+	}
+
+	/**
+	 * Draws the glyph at the canvas origin in its own unit space: x from about 4 to 146, y from
+	 * 0 to 124. Callers set position and scale.
+	 */
+	public static void drawFortissimo(Canvas canvas, Paint paint) {
+		canvas.save();
+		GlyphSymbol.drawGlyph(canvas, paint);
+		canvas.translate(60, 0);
+		GlyphSymbol.drawGlyph(canvas, paint);
+		canvas.restore();
+	}
+}
