@@ -2,16 +2,13 @@ package com.fensanex.GuitarNotation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.Intent;
+import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,7 +25,7 @@ public class AppStartTest {
 
     @Test
     public void launcherListsNothingAndOpensTheEditorOnANewScore() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        MainActivity main = AppDriver.startMain();
         assertEquals(0, main.mainList.getAdapter().getCount());
         View root = main.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
@@ -38,11 +35,9 @@ public class AppStartTest {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
 
-        main.newBtn.performClick();
-        Intent started = shadowOf(main).getNextStartedActivity();
-        assertEquals(EditActivity.class.getName(), started.getComponent().getClassName());
-        EditActivity editor = Robolectric.buildActivity(EditActivity.class, started).setup().get();
+        EditActivity editor = AppDriver.openNewScore(main);
         assertNotNull(editor.score);
-        assertEquals(1, editor.pages.size());
+        assertEquals(90, editor.score.measures.size());
+        assertTrue(editor.pages.size() > 0);
     }
 }

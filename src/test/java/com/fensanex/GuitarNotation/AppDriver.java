@@ -1,0 +1,62 @@
+package com.fensanex.GuitarNotation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+/**
+ * Drives the app as a user does: the launcher, its buttons, the editor it starts and Back.
+ */
+final class AppDriver {
+    private AppDriver() {
+    }
+
+    static MainActivity startMain() {
+        return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+    }
+
+    /** Lets the busy guard of BaseAppCompatActivity pass the next tap. */
+    static void pause() {
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Starts the activity that the given one asked for last, as the system would. */
+    static <T extends android.app.Activity> T startNext(android.app.Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
+        }
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        return controller.get();
+    }
+
+    static EditActivity openNewScore(MainActivity main) {
+        pause();
+        main.newBtn.performClick();
+        return startNext(main, EditActivity.class);
+    }
+
+    static EditActivity openRow(MainActivity main, int row) {
+        pause();
+        main.mainList.performItemClick(null, row, row);
+        return startNext(main, EditActivity.class);
+    }
+
+    /** Back in the editor: it saves, and its result reaches the launcher. */
+    static void back(EditActivity editor, MainActivity main) {
+        editor.onBackPressed();
+        ShadowLooper.idleMainLooper();
+        Intent result = shadowOf(editor).getResultIntent();
+        int code = shadowOf(editor).getResultCode();
+        shadowOf(main).receiveResult(new Intent(main, EditActivity.class), code, result);
+        ShadowLooper.idleMainLooper();
+    }
+}
