@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.fensanex.GuitarNotation.chart.InstrumentType;
 import com.fensanex.GuitarNotation.editor.NumberAdapter;
 import com.fensanex.GuitarNotation.editor.PurchaseManager;
+import com.fensanex.GuitarNotation.editor.ScoreExporter;
 import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Score;
 
@@ -24,7 +25,8 @@ import com.fensanex.GuitarNotation.score.Score;
  * Score settings, started by the editor with request 1000. Title, author and tempo are kept in
  * fields that the editor reads back through EditActivity.settingsHost, together with the
  * instrument type of each part row in partContainer. Instrument, volume and capo of a part and
- * adding, removing and swapping parts are written to the score at once.
+ * adding, removing and swapping parts are written to the score at once. Every change marks the
+ * score for saving.
  */
 public class ScoreSettingsActivity extends BaseAppCompatActivity {
 
@@ -107,6 +109,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                 // addStaff does nothing at the staff limit.
                 if (score.staffCount > count) {
                     partContainer.addView(createPartRow(score.staffCount - 1));
+                    ScoreExporter.instance.setEnabled(true);
                 }
             }
         });
@@ -142,6 +145,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                 row.trackConfigView.instrument = row.trackConfigView.instrument == InstrumentType.Guitar ? InstrumentType.Bass : InstrumentType.Guitar;
                 row.typeBtn.setText(row.trackConfigView.instrument.name());
                 row.trackConfigView.invalidate();
+                ScoreExporter.instance.setEnabled(true);
             }
         });
         row.capoBtn.setOnClickListener(new View.OnClickListener() {
@@ -155,6 +159,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     score.volumes.set(partContainer.indexOfChild(row), progress / 100f);
+                    ScoreExporter.instance.setEnabled(true);
                 }
             }
 
@@ -196,6 +201,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                 }
                 score.partInstruments.set(partContainer.indexOfChild(row), program);
                 row.instrumentBtn.setText(StringTable.instrumentLines[program]);
+                ScoreExporter.instance.setEnabled(true);
             }
         }).show();
     }
@@ -216,6 +222,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                     bar.staffs.get(index).capo = which;
                 }
                 row.capoBtn.setText(getString(R.string.capo) + " " + which);
+                ScoreExporter.instance.setEnabled(true);
             }
         }).show();
     }
@@ -263,6 +270,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
         View row = partContainer.getChildAt(lower);
         partContainer.removeViewAt(lower);
         partContainer.addView(row, upper);
+        ScoreExporter.instance.setEnabled(true);
     }
 
     public void removePart(int index) {
@@ -271,6 +279,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
         // removeStaff keeps the last staff.
         if (score.staffCount < count) {
             partContainer.removeViewAt(index);
+            ScoreExporter.instance.setEnabled(true);
         }
     }
 
@@ -285,6 +294,10 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
             }
         } catch (NumberFormatException e) {
             // keeps the tempo the screen started with
+        }
+        // Other values than the score's mark it for saving, as the part edits above do.
+        if (!scoreTitle.equals(score.title == null ? "" : score.title) || !author.equals(score.author == null ? "" : score.author) || tempo != (int) score.tempo) {
+            ScoreExporter.instance.setEnabled(true);
         }
         setResult(RESULT_OK);
         super.onBackPressed();
