@@ -1,5 +1,6 @@
 package com.fensanex.GuitarNotation;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -56,6 +57,21 @@ public class BgSelectAdapter extends BaseAdapter {
         convertView.setTranslationX(0);
         convertView.setTranslationY(0);
         
+        holder.image.setBackground(createBackground(activity, position));
+        // Both visibilities are set so a recycled row never keeps a stale mark.
+        if(MainActivity.backgroundIndex == position){
+            holder.mark.setVisibility(View.VISIBLE);
+        }else{
+            holder.mark.setVisibility(View.INVISIBLE);
+        }
+        
+        return convertView;
+    }
+    
+    /**
+     * The drawable of a row. MainActivity takes the chosen background from here too.
+     */
+    public static Drawable createBackground(Context activity, int position) {
         Drawable d;
         // Rows 0 and 3 are plain colours, the others are drawables. Unknown positions fall back to
         // white.
@@ -79,15 +95,7 @@ public class BgSelectAdapter extends BaseAdapter {
             d = new ColorDrawable(Color.WHITE);
             break;
         }
-        holder.image.setBackground(d);
-        // Both visibilities are set so a recycled row never keeps a stale mark.
-        if(MainActivity.backgroundIndex == position){
-            holder.mark.setVisibility(View.VISIBLE);
-        }else{
-            holder.mark.setVisibility(View.INVISIBLE);
-        }
-        
-        return convertView;
+        return d;
     }
     
     public final class BgViewHolder {    

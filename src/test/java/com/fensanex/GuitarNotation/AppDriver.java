@@ -35,6 +35,7 @@ final class AppDriver {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup().visible();
+        if (controller.get() instanceof EditActivity) editors.add((EditActivity) controller.get());
         return controller.get();
     }
 
@@ -58,5 +59,33 @@ final class AppDriver {
         int code = shadowOf(editor).getResultCode();
         shadowOf(main).receiveResult(new Intent(main, EditActivity.class), code, result);
         ShadowLooper.idleMainLooper();
+    }
+
+    /** A screen covered by another and shown again, as when the user comes Back to it. */
+    static void coverAndReturn(android.app.Activity activity) {
+        android.app.Instrumentation system = org.robolectric.util.ReflectionHelpers.getField(activity, "mInstrumentation");
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The editors opened by startNext: their autosave timers run on threads of their own. */
+    private static final java.util.List<EditActivity> editors = new java.util.ArrayList<>();
+
+    /**
+     * Stops the autosave timers of all editors opened so far, as leaving an editor does. Editors of
+     * earlier tests are never paused, so their timers would go on saving and clearing the shared
+     * unsaved-changes flag while a later test waits for its own editor's autosave.
+     */
+    static void stopAutosaves() throws Exception {
+        java.lang.reflect.Field timer = EditActivity.class.getDeclaredField("autoSaveTimer");
+        timer.setAccessible(true);
+        for (EditActivity editor : editors) {
+            if (timer.get(editor) != null) ((java.util.Timer) timer.get(editor)).cancel();
+        }
+        editors.clear();
     }
 }
