@@ -2781,6 +2781,8 @@ public class Score {
                 if (selectedNote != null) {
                     if (selectedNote.lyrics != null) {
                         activity.lyricInput.setText(selectedNote.lyrics.text);
+                    } else {
+                        activity.lyricInput.setText("");
                     }
                     activity.lyricInput.setVisibility(View.VISIBLE);
                     activity.lyricInput.requestFocus();
