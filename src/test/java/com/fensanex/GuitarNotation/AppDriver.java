@@ -19,6 +19,11 @@ final class AppDriver {
     }
 
     static MainActivity startMain() {
+        try {
+            stopAutosaves();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 

@@ -475,7 +475,7 @@ public class Bar implements Cloneable {
                     }
 
                     for (k symbol : chord.createDrawables(
-                            divisions, voice, i)) {
+                            divisions, voice, i - fromStaff)) {
                         measure.a(symbol);
                     }
 
