@@ -22,12 +22,6 @@ public class k extends org.jdom2.Element implements g {
         return this;
     }
 
-    /** addContent(child); returns this element. */
-    public k a(k child) {
-        addContent(child);
-        return this;
-    }
-
     /** addContent(content); returns this element. */
     public k a(g content) {
         addContent((org.jdom2.Content) content);

@@ -61,13 +61,12 @@ public class c extends android.app.AlertDialog {
         /** create(). */
         public c b() {
             c dialog = new c(context);
-            if (icon != 0) dialog.setIcon(icon);
-            if (title != null) dialog.setTitle(title);
-            if (message != null) dialog.setMessage(message);
-            if (positiveText != null)
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
-            if (negativeText != null)
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
+            // Icon 0 and a button without text are not shown.
+            dialog.setIcon(icon);
+            dialog.setTitle(title);
+            dialog.setMessage(message);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
             return dialog;
         }
     }

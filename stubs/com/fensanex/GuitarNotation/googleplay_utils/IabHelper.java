@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import java.util.LinkedHashSet;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
@@ -18,9 +18,7 @@ public class IabHelper {
     public static final int BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE = 4;
 
     /** Items a test marked owned; nothing in the app adds to it. */
-    private static final Set<String> ownedForTest = new LinkedHashSet<String>();
-
-    private boolean debugLogging;
+    private static final Set<String> ownedForTest = new HashSet<String>();
 
     public interface OnIabSetupFinishedListener {
         void onIabSetupFinished(IabResult result);
@@ -34,17 +32,8 @@ public class IabHelper {
         void onIabPurchaseFinished(IabResult result, Purchase purchase);
     }
 
+    /** Never thrown: the unpaid store fails through its listeners. */
     public static class IabException extends Exception {
-        private final IabResult result;
-
-        public IabException(IabResult result) {
-            super(result.getMessage());
-            this.result = result;
-        }
-
-        public IabResult getResult() {
-            return result;
-        }
     }
 
     /** The key is ignored: no store is contacted. */
@@ -52,36 +41,26 @@ public class IabHelper {
     }
 
     public void enableDebugLogging(boolean enable) {
-        debugLogging = enable;
     }
 
     /** Setup always succeeds, so the app can query its (empty) inventory. */
     public void startSetup(OnIabSetupFinishedListener listener) {
-        if (listener != null)
-            listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Setup successful."));
+        listener.onIabSetupFinished(new IabResult(BILLING_RESPONSE_RESULT_OK));
     }
 
-    /** Gives an inventory with the queried items' details (no price known) and no purchases but test-marked ones. */
+    /** Gives an inventory with no item details and no purchases but test-marked ones. */
     public void queryInventoryAsync(boolean querySkuDetails, List<String> moreItemSkus,
             List<String> moreSubsSkus, QueryInventoryListener listener) throws IabException {
         Inventory inventory = new Inventory();
-        if (querySkuDetails && moreItemSkus != null) {
-            for (String sku : moreItemSkus)
-                inventory.addSkuDetails(new SkuDetails(sku, null));
-        }
-        synchronized (ownedForTest) {
-            for (String sku : ownedForTest)
-                inventory.addPurchase(new Purchase(sku));
-        }
-        if (listener != null)
-            listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK, "Inventory refresh successful."), inventory);
+        for (String sku : ownedForTest)
+            inventory.addPurchase(sku);
+        listener.onQueryInventoryFinished(new IabResult(BILLING_RESPONSE_RESULT_OK), inventory);
     }
 
     /** An unpaid store: the purchase is never available, and nothing is marked owned. */
     public void launchPurchaseFlow(Activity activity, String sku, int requestCode,
             OnPurchaseFinishedListener listener, String extraData) throws IabException {
-        if (listener != null)
-            listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE, "Purchase not available."), null);
+        listener.onIabPurchaseFinished(new IabResult(BILLING_RESPONSE_RESULT_ITEM_UNAVAILABLE), null);
     }
 
     /** No purchase flow is ever pending, so no result is handled here. */
@@ -94,15 +73,11 @@ public class IabHelper {
 
     /** Test-only: marks an item owned for inventories queried from now on. Only tests call it. */
     public static void markOwnedForTest(String sku) {
-        synchronized (ownedForTest) {
-            ownedForTest.add(sku);
-        }
+        ownedForTest.add(sku);
     }
 
     /** Test-only: forgets all items marked by markOwnedForTest. Only tests call it. */
     public static void clearOwnedForTest() {
-        synchronized (ownedForTest) {
-            ownedForTest.clear();
-        }
+        ownedForTest.clear();
     }
 }

@@ -2,34 +2,22 @@
 // see IabHelper.
 package com.fensanex.GuitarNotation.googleplay_utils;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.HashSet;
+import java.util.Set;
 
 public class Inventory {
-    private final Map<String, SkuDetails> skuMap = new HashMap<String, SkuDetails>();
-    private final Map<String, Purchase> purchaseMap = new HashMap<String, Purchase>();
+    private final Set<String> purchases = new HashSet<String>();
 
-    Inventory() {
-    }
-
-    /** The details of the item, or null when they were not queried. */
+    /** The unpaid stand-in knows no store details, so there are none. */
     public SkuDetails getSkuDetails(String sku) {
-        return skuMap.get(sku);
-    }
-
-    public Purchase getPurchase(String sku) {
-        return purchaseMap.get(sku);
+        return null;
     }
 
     public boolean hasPurchase(String sku) {
-        return purchaseMap.containsKey(sku);
+        return purchases.contains(sku);
     }
 
-    void addSkuDetails(SkuDetails details) {
-        skuMap.put(details.getSku(), details);
-    }
-
-    void addPurchase(Purchase purchase) {
-        purchaseMap.put(purchase.getSku(), purchase);
+    void addPurchase(String sku) {
+        purchases.add(sku);
     }
 }

@@ -29,7 +29,7 @@ public class ChordConfigActivity extends BaseAppCompatActivity {
     /**
      * Base fret rows offered in fretList: 1 to 15. The list position is the base fret minus one.
      */
-    public static final int FRET_COUNT = 15;
+    private static final int FRET_COUNT = 15;
 
     public ChordChart chord;
     public ChordData chordData = new ChordData();
@@ -66,8 +66,6 @@ public class ChordConfigActivity extends BaseAppCompatActivity {
 
         getTitleLabel().setTextColor(Color.WHITE);
         getTitleLabel().setText(getText(R.string.CHORD_TITLE));
-
-        PurchaseManager.getInstance(this);
 
         chordConfigView = (ChordConfigView) findViewById(R.id.chordConfigView);
         chordNameText = (EditText) findViewById(R.id.chordNameText);
@@ -131,8 +129,7 @@ public class ChordConfigActivity extends BaseAppCompatActivity {
                 extensionPicker.setAdapter(createAdapter(extensions));
                 extension = extensions[0];
             } else {
-                int index = extensionPicker.getSelectedItemPosition();
-                extension = extensions[index >= 0 && index < extensions.length ? index : 0];
+                extension = extensions[extensionPicker.getSelectedItemPosition()];
             }
             if (root.equals(chordData.root) && quality.equals(chordData.quality) && extension.equals(chordData.extension)) {
                 return;
@@ -151,7 +148,7 @@ public class ChordConfigActivity extends BaseAppCompatActivity {
     /**
      * Fills the diagram, base fret and name from the ChordData tables: guitar charts read
      * fingerings and fingeringOffsets (root + quality + extension), bass charts read shapes and
-     * shapeVariants (root + quality). A key the tables lack leaves every string muted.
+     * shapeVariants (root + quality). The tables hold every key the pickers can form.
      */
     public void applyChordData() {
         Integer[] shape;
@@ -167,11 +164,10 @@ public class ChordConfigActivity extends BaseAppCompatActivity {
         }
         // The tables hand out their own arrays, so the chart gets a copy to edit.
         for (int i = 0; i < chord.frets.length; i++) {
-            chord.frets[i] = shape != null && i < shape.length ? shape[i] : null;
+            chord.frets[i] = shape[i];
         }
-        chord.pin = pin != null ? pin : 1;
-        String suffix = ChordData.chordNames.get(chordData.quality + chordData.extension);
-        chordNameText.setText(chordData.root + (suffix != null ? suffix : ""));
+        chord.pin = pin;
+        chordNameText.setText(chordData.root + ChordData.chordNames.get(chordData.quality + chordData.extension));
         chordConfigView.invalidate();
     }
 
@@ -182,9 +178,7 @@ public class ChordConfigActivity extends BaseAppCompatActivity {
     public void onDiagramTap() {
         fretPanel.setVisibility(View.GONE);
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.hideSoftInputFromWindow(chordNameText.getWindowToken(), 0);
-        }
+        imm.hideSoftInputFromWindow(chordNameText.getWindowToken(), 0);
         chordNameText.clearFocus();
     }
 

@@ -20,42 +20,24 @@ public class PageIndicator extends View {
     public int visibilityDelay = 0;
     private Paint paint = new Paint();
 
-    public PageIndicator(Context context) {
-        super(context);
-    }
-
     public PageIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    /**
-     * A current page past the new count moves to the last page.
-     */
     public void setNumberOfPages(int numberOfPages) {
         this.numberOfPages = numberOfPages;
-        if (currentPage >= numberOfPages) {
-            currentPage = Math.max(0, numberOfPages - 1);
-        }
         invalidate();
     }
 
     public void setCurrentPage(int page) {
-        if (page >= 0 && page < numberOfPages) {
-            currentPage = page;
-        }
+        currentPage = page;
         invalidate();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (numberOfPages <= 0) {
-            return;
-        }
         float radius = Math.min(getHeight() / 4.0f, 4 * EditActivity.density);
-        if (radius <= 0) {
-            radius = 4;
-        }
         float gap = radius * 4;
         float width = gap * (numberOfPages - 1);
         float x = (getWidth() - width) / 2;

@@ -22,23 +22,15 @@ public class PinSlider extends View {
     private int value = -1;
     private Paint paint = new Paint();
 
-    public PinSlider(Context context) {
-        super(context);
-    }
-
     public PinSlider(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public int getValue() {
-        return value;
-    }
-
     /**
-     * Values outside -1..MAX_VALUE are clamped. Nothing is sent to the score.
+     * Nothing is sent to the score.
      */
     public void setValue(int value) {
-        this.value = Math.max(-1, Math.min(MAX_VALUE, value));
+        this.value = value;
         invalidate();
     }
 
@@ -56,9 +48,6 @@ public class PinSlider extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isEnabled() || getWidth() == 0) {
-            return false;
-        }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE: {
@@ -71,9 +60,7 @@ public class PinSlider extends View {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
-                if (getContext() instanceof EditActivity) {
-                    ((EditActivity) getContext()).score.applySelectedValue();
-                }
+                ((EditActivity) getContext()).score.applySelectedValue();
                 return true;
             }
         }
@@ -85,14 +72,8 @@ public class PinSlider extends View {
      * before and after it, and redraws the current page and the magnifier.
      */
     private void onValueChanged() {
-        if (!(getContext() instanceof EditActivity)) {
-            return;
-        }
         EditActivity editActivity = (EditActivity) getContext();
         Note note = editActivity.score.selectedElement;
-        if (note == null) {
-            return;
-        }
         note.pin = value == -1 ? null : value;
         editActivity.refreshPreviousNote(note);
         editActivity.refreshNextNote(note);

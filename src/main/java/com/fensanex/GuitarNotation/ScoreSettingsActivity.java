@@ -38,8 +38,8 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
     /**
      * General MIDI programs offered for a part: the guitar (24-31) and bass (32-39) families.
      */
-    public static final int FIRST_PROGRAM = 24;
-    public static final int LAST_PROGRAM = 39;
+    private static final int FIRST_PROGRAM = 24;
+    private static final int LAST_PROGRAM = 39;
 
     public int tempo;
     public String scoreTitle;
@@ -77,8 +77,6 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
 
         getTitleLabel().setTextColor(Color.WHITE);
         getTitleLabel().setText(getText(R.string.SCORE_SETTINGS_TITLE));
-
-        PurchaseManager.getInstance(this);
 
         Intent intent = getIntent();
         tempo = intent.getIntExtra("tempo", 120);
@@ -273,14 +271,14 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
         ScoreExporter.instance.setEnabled(true);
     }
 
+    /**
+     * The part menu offers Remove only while more than one part is left, so removeStaff always
+     * removes here.
+     */
     public void removePart(int index) {
-        int count = score.staffCount;
         score.removeStaff(index);
-        // removeStaff keeps the last staff.
-        if (score.staffCount < count) {
-            partContainer.removeViewAt(index);
-            ScoreExporter.instance.setEnabled(true);
-        }
+        partContainer.removeViewAt(index);
+        ScoreExporter.instance.setEnabled(true);
     }
 
     @Override

@@ -103,7 +103,7 @@ public class StringTable {
     /**
      * MIDI resolution: ticks per quarter note.
      */
-    public static final int TICKS_PER_QUARTER = 480;
+    private static final int TICKS_PER_QUARTER = 480;
     private static final int VELOCITY = 100;
 
     /**
@@ -126,14 +126,7 @@ public class StringTable {
      * True while the score is playing. A chord sounding after entry does not count.
      */
     public boolean isPlaying() {
-        if (mediaPlayer == null) {
-            return false;
-        }
-        try {
-            return mediaPlayer.isPlaying();
-        } catch (IllegalStateException e) {
-            return false;
-        }
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 
     /**
@@ -144,15 +137,9 @@ public class StringTable {
      */
     public int[] start(final Score score) {
         stop();
-        if (editActivity == null || score.measures.isEmpty()) {
-            return null;
-        }
         int first = 0;
         if (score.selectedElement != null && score.selectedElement.bar != null) {
-            int index = score.measures.indexOf(score.selectedElement.bar.bar);
-            if (index >= 0) {
-                first = index;
-            }
+            first = score.measures.indexOf(score.selectedElement.bar.bar);
         }
         final int measure = first;
         File file = new File(editActivity.getCacheDir(), "playback.mid");
@@ -175,9 +162,7 @@ public class StringTable {
             public void onCompletion(MediaPlayer mp) {
                 if (mediaPlayer == mp) {
                     stop();
-                    if (editActivity != null) {
-                        editActivity.stopPlaybackUi();
-                    }
+                    editActivity.stopPlaybackUi();
                 }
             }
         });
@@ -188,7 +173,7 @@ public class StringTable {
             @Override
             public void run() {
                 // Dropped when playback was stopped or restarted in the meantime.
-                if (mediaPlayer != player || editActivity != activity) {
+                if (mediaPlayer != player) {
                     return;
                 }
                 activity.playing = true;
@@ -211,21 +196,17 @@ public class StringTable {
         if (mediaPlayer != null) {
             MediaPlayer player = mediaPlayer;
             mediaPlayer = null;
-            try {
-                player.stop();
-            } catch (IllegalStateException e) {
-                // never started
-            }
+            player.stop();
             player.release();
         }
     }
 
     /**
      * Sounds the chord's notes for the chord's length, with its part's instrument. Nothing sounds
-     * while the score plays, for rests, or before an editor is known.
+     * while the score plays, or for rests.
      */
     public void play(Chord chord) {
-        if (editActivity == null || chord == null || isPlaying()) {
+        if (isPlaying()) {
             return;
         }
         byte[] data = createChordMidi(chord);
@@ -280,7 +261,7 @@ public class StringTable {
      * once to the nearest forward repeat at or before it that was not used yet, or to bar 0 when
      * there is none; its second pass goes on. This is the path the editor's cursor follows.
      */
-    public static ArrayList<Integer> playOrder(Score score, int start) {
+    private static ArrayList<Integer> playOrder(Score score, int start) {
         ArrayList<Integer> order = new ArrayList<Integer>();
         HashSet<Integer> playedBackward = new HashSet<Integer>();
         HashSet<Integer> usedForward = new HashSet<Integer>();
@@ -311,14 +292,11 @@ public class StringTable {
      * beats * 4 / beatType quarters; a chord takes its share tupletDuration / beats of the bar.
      * Tied notes sound on without a new attack.
      */
-    public static byte[] createMidi(Score score, int start) {
+    private static byte[] createMidi(Score score, int start) {
         ArrayList<Integer> order = playOrder(score, start);
         ArrayList<ArrayList<MidiEvent>> tracks = new ArrayList<ArrayList<MidiEvent>>();
 
         ArrayList<MidiEvent> tempoTrack = new ArrayList<MidiEvent>();
-        if (score.title != null && !score.title.equals("")) {
-            tempoTrack.add(MidiEvent.meta(0, 0x03, score.title.getBytes()));
-        }
         tempoTrack.add(MidiEvent.meta(0, 0x51, tempoBytes(score.tempo)));
         long barStart = 0;
         int lastBeats = 0, lastBeatType = 0;
@@ -335,10 +313,10 @@ public class StringTable {
         tracks.add(tempoTrack);
 
         for (int part = 0; part < score.staffCount; part++) {
-            int channel = channelOf(part);
-            int program = score.partInstruments.get(part) & 0x7F;
+            // One channel a part: at most eight parts, so the drum channel 9 is never reached.
+            int channel = part;
+            int program = score.partInstruments.get(part);
             ArrayList<MidiEvent> events = new ArrayList<MidiEvent>();
-            events.add(MidiEvent.meta(0, 0x03, instrumentLines[program].getBytes()));
             events.add(new MidiEvent(0, 0, new byte[] { (byte) (0xC0 | channel), (byte) program }));
             events.add(new MidiEvent(0, 0, new byte[] { (byte) (0xB0 | channel), 7, (byte) volumeOf(score, part) }));
 
@@ -374,18 +352,15 @@ public class StringTable {
     /**
      * A one-track MIDI file (format 0) sounding the chord's pitched notes for its length.
      */
-    public static byte[] createChordMidi(Chord chord) {
-        if (chord.rest || chord.notes.isEmpty()) {
+    private static byte[] createChordMidi(Chord chord) {
+        if (chord.rest) {
             return null;
         }
         Bar bar = chord.bar;
         Score score = bar.parent;
         int part = bar.staffs.indexOf(chord.staff.measure);
-        if (part < 0) {
-            part = 0;
-        }
-        int channel = channelOf(part);
-        int program = score.partInstruments.get(part) & 0x7F;
+        int channel = part;
+        int program = score.partInstruments.get(part);
         long length = Math.round(chord.tupletDuration() * barTicks(bar) / bar.beats);
         ArrayList<MidiEvent> events = new ArrayList<MidiEvent>();
         events.add(MidiEvent.meta(0, 0x51, tempoBytes(score.tempo)));
@@ -394,7 +369,7 @@ public class StringTable {
         boolean sounding = false;
         for (Note note : chord.notes) {
             Integer midi = note.getMidi(chord.chart);
-            if (midi == null || midi < 0 || midi > 127) {
+            if (midi == null) {
                 continue;
             }
             events.add(MidiEvent.noteOn(0, channel, midi));
@@ -425,7 +400,7 @@ public class StringTable {
                     events.add(MidiEvent.noteOff(tied[1], channel, (int) tied[0]));
                 }
                 Integer midi = note.getMidi(chord.chart);
-                if (midi == null || midi < 0 || midi > 127) {
+                if (midi == null) {
                     continue;
                 }
                 pitch = midi;
@@ -448,18 +423,10 @@ public class StringTable {
     }
 
     /**
-     * Parts take channels 0, 1, ... skipping channel 9, the General MIDI drum channel.
-     */
-    private static int channelOf(int part) {
-        return (part < 9 ? part : part + 1) & 0x0F;
-    }
-
-    /**
      * Score volumes are fractions, 1 being full: 1 gives controller value 127.
      */
     private static int volumeOf(Score score, int part) {
-        float volume = score.volumes.get(part);
-        return Math.max(0, Math.min(127, Math.round(volume * 127)));
+        return Math.round(score.volumes.get(part) * 127);
     }
 
     /**
@@ -516,7 +483,7 @@ public class StringTable {
             out.write(event.data, 0, event.data.length);
             last = event.tick;
         }
-        writeVarLength(out, Math.max(0, endTick - last));
+        writeVarLength(out, endTick - last);
         out.write(0xFF); out.write(0x2F); out.write(0x00);
         return out.toByteArray();
     }

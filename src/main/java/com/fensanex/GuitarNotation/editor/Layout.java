@@ -14,15 +14,12 @@ import java.util.ArrayList;
 public class Layout {
     public static String encodedKey = "";
 
-    public PointF origin = new PointF(0, 0);
-    public float width = 0;
-    public int startIndex = 0;
+    public PointF origin;
+    public float width;
+    public int startIndex;
     public int count = 0;
     public ArrayList<Float> staffTops = new ArrayList<Float>();
     public ArrayList<Hairpin> hairpins = new ArrayList<Hairpin>();
-
-    public Layout() {
-    }
 
     public Layout(PointF origin, float width, int startIndex) {
         this.origin = origin;

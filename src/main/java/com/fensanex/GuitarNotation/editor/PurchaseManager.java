@@ -41,6 +41,7 @@ public class PurchaseManager {
 			// leaves ownedProducts unchanged.
 			if(billing == null) return;
 			if(result.isFailure()) return;
+			inventory = inv;
 			if(inv.hasPurchase("extra_package"))
 				ownedProducts.add("extra_package");
 			for(String item : productIds)

@@ -8,8 +8,6 @@ import java.util.Date;
  * extra, so it is Serializable.
  */
 public class ScoreInfo implements Serializable {
-	private static final long serialVersionUID = 1L;
-
 	public Date createTime;
 	public Date editTime;
 	/**
