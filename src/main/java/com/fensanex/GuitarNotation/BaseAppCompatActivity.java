@@ -9,8 +9,8 @@ import android.widget.Toolbar;
 
 /**
  * Common base of the app's screens: sets the layout that the subclass names, installs the layout's
- * toolbar (R.id.toolbar, with the title label R.id.toolbar_title) as the action bar, and shows a
- * home button that goes back when the subclass asks for one.
+ * toolbar (R.id.toolbar, with the title label R.id.toolbar_title) as the action bar unless the
+ * window has one, and shows a home button that goes back when the subclass asks for one.
  */
 public abstract class BaseAppCompatActivity extends Activity {
     private static final long BUSY_INTERVAL = 500;
@@ -30,7 +30,10 @@ public abstract class BaseAppCompatActivity extends Activity {
         setContentView(getLayoutId());
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleLabel = (TextView) findViewById(R.id.toolbar_title);
-        setActionBar(toolbar);
+        // A screen whose theme gives the window an action bar keeps it; the others use the toolbar.
+        if (getActionBar() == null) {
+            setActionBar(toolbar);
+        }
         getActionBar().setDisplayShowTitleEnabled(false);
         getActionBar().setDisplayHomeAsUpEnabled(showHomeButton());
     }
