@@ -266,7 +266,7 @@ public class ShareAndPlaybackTest {
     }
 
     /** The note-ons of all tracks as "tick:channel/pitch" in time order; tempo[0] gets the tempo. */
-    private static List<String> readMidi(byte[] b, int[] tempo) {
+    static List<String> readMidi(byte[] b, int[] tempo) {
         assertEquals("MThd", new String(b, 0, 4));
         TreeMap<Long, List<String>> ons = new TreeMap<>();
         int p = 14;
