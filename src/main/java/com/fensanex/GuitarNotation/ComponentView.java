@@ -297,7 +297,7 @@ public class ComponentView extends View
 		if (type == SymbolType.ChordAdd)
 			return;
 
-		editActivity.removeChordView(this);
+		editActivity.editComponent(this);
 	}
 
 	/**

@@ -567,6 +567,7 @@ public class EditActivity extends BaseAppCompatActivity {
             } else {
                 score = ScoreExporter.instance.importGnz(this, getIntent().getData());
                 if (score == null) {
+                    finish();
                     return;
                 }
                 // An imported file is marked for saving so that it is written on exit.
@@ -1704,6 +1705,16 @@ public class EditActivity extends BaseAppCompatActivity {
             ScoreExporter.instance.setEnabled(true);
         }
         return true;
+    }
+
+    /**
+     * Opens a palette view for editing. The chord screen takes no existing chart, so only a chord
+     * button in the chord bar can be edited, and that removes it; every other view is left as is.
+     */
+    public void editComponent(ComponentView view) {
+        if (view.getParent() == chordStack) {
+            removeChordView(view);
+        }
     }
 
     /**

@@ -45,7 +45,7 @@ public class PageIndicator extends View {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         for (int i = 0; i < numberOfPages; i++) {
-            paint.setColor(i == currentPage ? 0xffffffff : 0x66ffffff);
+            paint.setColor(i == currentPage ? 0xff333333 : 0x66333333);
             canvas.drawCircle(x + i * gap, y, radius, paint);
         }
     }

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.fensanex.GuitarNotation.editor.ScoreExporter;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
@@ -24,6 +26,7 @@ final class AppDriver {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+        ScoreExporter.instance.setEnabled(false); // no unsaved edits, as in a new process
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 

@@ -183,4 +183,15 @@ public class MainScreenTest {
         AppDriver.coverAndReturn(main);
         assertEquals(2, main.mainList.getAdapter().getCount());
     }
+
+    @Test
+    public void aGnzFileThatCanNotBeReadClosesTheEditor() throws Exception {
+        MainActivity main = AppDriver.startMain();
+        File gnz = new File(main.getCacheDir(), "broken.gnz");
+        Files.write(gnz.toPath(), "plain text".getBytes());
+        Intent view = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(gnz), "application/octet-stream");
+        assertTrue(Robolectric.buildActivity(EditActivity.class, view).create().get().isFinishing());
+        AppDriver.coverAndReturn(main);
+        assertEquals(0, main.mainList.getAdapter().getCount());
+    }
 }

@@ -1,6 +1,7 @@
 package com.fensanex.GuitarNotation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.PopupMenu;
 
+import com.fensanex.GuitarNotation.chart.ChordChart;
 import com.fensanex.GuitarNotation.chart.InstrumentType;
 import com.fensanex.GuitarNotation.editor.PurchaseManager;
+import com.fensanex.GuitarNotation.editor.ScoreExporter;
+import com.fensanex.GuitarNotation.editor.SymbolType;
 import com.fensanex.GuitarNotation.googleplay_utils.IabHelper;
 import com.fensanex.GuitarNotation.score.Chord;
 
@@ -76,6 +80,31 @@ public class SubScreensTest {
         Chord entered = editor.score.measures.get(0).staffs.get(0).tracks.get(0).chords.get(0);
         assertEquals(6, entered.notes.size());
         assertSame(screen.chord, entered.chart);
+    }
+
+    @Test
+    public void openingPanelsChangesNothingAndALongPressRemovesAChordButton() {
+        MainActivity main = AppDriver.startMain();
+        EditActivity editor = AppDriver.openNewScore(main);
+        ChordChart chart = new ChordChart(InstrumentType.Guitar);
+        chart.frets[5] = 3;
+        editor.addChordView(chart, true); // as a saved score's charts are shown on opening
+        ComponentView button = (ComponentView) editor.chordStack.getChildAt(0);
+        for (ComponentView slot : new ComponentView[] {editor.noteSelect, editor.addoneSelect,
+                editor.ornamentSelect, editor.strengthSelect, editor.measureSelect, editor.chordSelect}) {
+            slot.performClick();
+            slot.performLongClick();
+        }
+        button.performClick();
+        editor.chordSelect.performClick(); // closes the chord panel
+        assertFalse(ScoreExporter.instance.enabled);
+        assertSame(chart, editor.chordSelect.chordData);
+        assertEquals(SymbolType.ChordChart, editor.chordSelect.type);
+
+        button.performLongClick();
+        assertEquals(-1, editor.chordStack.indexOfChild(button));
+        AppDriver.back(editor, main);
+        assertEquals(1, main.mainList.getAdapter().getCount());
     }
 
     private static void pickFromPartMenu(TrackHeaderView row, int item) {
