@@ -408,7 +408,7 @@ public class EditActivity extends BaseAppCompatActivity {
             tickMap.clear();
             sampleTimes = null;
             sampleIndex = 0;
-        } else if (currentIndex != prev) {
+        } else if (!currentIndex.equals(prev)) {
             tickMap.clear();
             sampleTimes = null;
             sampleIndex = 0;
@@ -528,6 +528,8 @@ public class EditActivity extends BaseAppCompatActivity {
                 hideSelectionMenu();
                 undoStack.clear();
                 redoStack.clear();
+                updateUndoState();
+                updateRedoState();
                 score.setChordLinks(new ArrayList<Track>());
                 Intent settingsIntent = new Intent(EditActivity.this, ScoreSettingsActivity.class);
                 ScoreSettingsActivity.score = score;
@@ -822,7 +824,8 @@ public class EditActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Autosave runs on the Timer thread every 10 s, the first time after 10 s. The null check
+     * The autosave timer fires every 10 s, the first time after 10 s, and posts autoSave to the UI
+     * thread. The null check
      * keeps repeated resumes from starting a second timer; onPause cancels it.
      */
     @Override
@@ -834,7 +837,12 @@ public class EditActivity extends BaseAppCompatActivity {
             autoSaveTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    autoSave();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            autoSave();
+                        }
+                    });
                 }
             }, 10000, 10000);
         }
@@ -2088,7 +2096,8 @@ public class EditActivity extends BaseAppCompatActivity {
         }
     }
     /**
-     * Runs on the Timer thread. It is driven by the exporter's dirty flag and uses the fast save
+     * Runs on the UI thread, posted by the autosave timer. It is driven by the exporter's dirty
+     * flag and uses the fast save
      * calls; otherwise it follows saveScore.
      */
     public void autoSave() {

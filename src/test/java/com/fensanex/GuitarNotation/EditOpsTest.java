@@ -227,13 +227,17 @@ public class EditOpsTest {
 
     @Test
     public void autosaveWritesTheOpenScoreAfterTenSeconds() throws Exception {
-        // the autosave runs on a Timer thread in real time: earlier editors' timers are stopped first
+        // the autosave timer runs in real time and posts the save to the UI thread: earlier
+        // editors' timers are stopped first
         AppDriver.stopAutosaves();
         long start = System.currentTimeMillis();
         EditActivity ed = AppDriver.openNewScore(AppDriver.startMain());
         tap(ed, pointOnStaff(ed, 0, 2, 0.4f));
         assertNull(ed.fileName);
-        while (ed.fileName == null && System.currentTimeMillis() - start < 30000) Thread.sleep(50);
+        while (ed.fileName == null && System.currentTimeMillis() - start < 30000) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         assertNotNull(ed.fileName);
         assertTrue(System.currentTimeMillis() - start >= 10000);
         assertEquals(1, notes(ScoreExporter.instance.loadEcfFile(ed, ed.fileName), 0, 0));
