@@ -664,6 +664,7 @@ public class InnerView extends View {
                 // This returns from drawPage, not just from this loop, so the hairpins of this
                 // line and every later line are not drawn.
                 if (j >= barCount) {
+                    canvas.restore();
                     return;
                 }
                 canvas.save();
@@ -867,12 +868,14 @@ public class InnerView extends View {
     public void resetCursor() {
         // playbackTask is set together with playbackTimer in startPlayback, so it is non-null
         // whenever the timer is.
-        if (playbackTimer != null) {
-            playbackTimer.cancel();
-            playbackTimer.purge();
-            playbackTimer = null;
-            playbackTask.cancel();
-            playbackTask = null;
+        synchronized (this) {
+            if (playbackTimer != null) {
+                playbackTimer.cancel();
+                playbackTimer.purge();
+                playbackTimer = null;
+                playbackTask.cancel();
+                playbackTask = null;
+            }
         }
         // x = -10 hides the cursor through onDraw's positive check, even though the height stays
         // non-zero.
@@ -1087,12 +1090,14 @@ public class InnerView extends View {
     }
 
     public void stopPlayback() {
-        if (playbackTimer != null) {
-            playbackTimer.cancel();
-            playbackTimer.purge();
-            playbackTimer = null;
-            playbackTask.cancel();
-            playbackTask = null;
+        synchronized (this) {
+            if (playbackTimer != null) {
+                playbackTimer.cancel();
+                playbackTimer.purge();
+                playbackTimer = null;
+                playbackTask.cancel();
+                playbackTask = null;
+            }
         }
         // Zeroing all three values hides the cursor until the next playback tick sets them.
         cursorX = 0;
