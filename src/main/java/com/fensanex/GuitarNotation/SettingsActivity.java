@@ -1,5 +1,6 @@
 package com.fensanex.GuitarNotation;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -82,7 +83,10 @@ public class SettingsActivity extends BaseAppCompatActivity {
                             "Android Version: " + android.os.Build.VERSION.SDK_INT + "\n" +
                             "App Version: " + versionName + "\n" +
                             "Build Model: " + Build.BRAND + ", " + Build.MODEL);
-                    startActivity(email);
+                    try {
+                        startActivity(email);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
             }
         });
