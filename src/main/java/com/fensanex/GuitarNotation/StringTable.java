@@ -252,7 +252,9 @@ public class StringTable {
     public Uri exportMidi(Score score) {
         String baseName = ScoreExporter.instance.getFileBaseName(score);
         File file = new File(Environment.getExternalStorageDirectory(), baseName + ".mid");
-        writeFile(file, createMidi(score, 0));
+        if (!writeFile(file, createMidi(score, 0))) {
+            return null;
+        }
         return Uri.fromFile(file);
     }
 
@@ -517,9 +519,12 @@ public class StringTable {
     private static boolean writeFile(File file, byte[] data) {
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
-            fileOutputStream.write(data);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try {
+                fileOutputStream.write(data);
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
         } catch (IOException e) {
             System.err.println(e);
             return false;
