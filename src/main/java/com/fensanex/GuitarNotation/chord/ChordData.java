@@ -2005,7 +2005,7 @@ public class ChordData implements Cloneable {
 		
 		fingeringOffsets.put("F#dim", 1);
 		
-		fingeringOffsets.put("F#sus2", 1);
+		fingeringOffsets.put("F#sus2", 9);
 		fingeringOffsets.put("F#sus211", 1);
 		fingeringOffsets.put("F#sus213", 4);
 		
@@ -3332,6 +3332,18 @@ public class ChordData implements Cloneable {
 		return result;
 	}
 	
+
+	/* (non-Javadoc)
+	 * @see java.lang.Object#hashCode()
+	 */
+	@Override
+	public int hashCode(){
+		int result = 17;
+		result = 31 * result + (root == null ? 0 : root.hashCode());
+		result = 31 * result + (quality == null ? 0 : quality.hashCode());
+		result = 31 * result + (extension == null ? 0 : extension.hashCode());
+		return result;
+	}
 
 	/**
 	 * Object.clone makes a field-by-field copy, so the copy shares the same root, quality and
