@@ -180,6 +180,7 @@ public class Clipboard {
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
 										Chord selfC = (Chord) measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
+										if(!measuresByIndex.containsKey(oMeasureIndex)) continue; // copy the tie only when both ends are copied
 										Chord otherC = (Chord) measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Slur2 newSlur = new Slur2(selfC, otherC);
@@ -206,6 +207,7 @@ public class Clipboard {
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 
 										Chord selfC = (Chord) measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
+										if(!measuresByIndex.containsKey(oMeasureIndex)) continue; // copy the slur only when both ends are copied
 										Chord otherC = (Chord) measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Slur newSlur = new Slur(selfC, otherC);
