@@ -2089,7 +2089,8 @@ public class EditActivity extends BaseAppCompatActivity {
             pages.get(0).layoutSystems();
             if (fileName == null) {
                 savedResult = ScoreExporter.instance.saveNewScore(score, saveCallback, this);
-                fileName = savedResult.fileName;
+                if (savedResult != null)
+                    fileName = savedResult.fileName;
             } else {
                 savedResult = ScoreExporter.instance.saveScore(score, fileName, saveCallback, this);
             }
@@ -2106,7 +2107,8 @@ public class EditActivity extends BaseAppCompatActivity {
             ScoreExporter.instance.dirty = false;
             if (fileName == null) {
                 savedResult = ScoreExporter.instance.saveNewScoreFast(score, saveCallback, this);
-                fileName = savedResult.fileName;
+                if (savedResult != null)
+                    fileName = savedResult.fileName;
             } else {
                 savedResult = ScoreExporter.instance.saveScoreFast(score, fileName, saveCallback, this);
             }

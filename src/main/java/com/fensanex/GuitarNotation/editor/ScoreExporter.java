@@ -148,6 +148,7 @@ public class ScoreExporter {
 			FileInputStream inputStream = new FileInputStream(file);
 			byte[] data = new byte[inputStream.available()];
 			inputStream.read(data);
+			inputStream.close();
 			String contents = org.apache.http.d.d.a(data, "UTF-8");
 			JSONObject object = new JSONObject(contents);
 			score = Score.load(activity, object);
@@ -183,6 +184,7 @@ public class ScoreExporter {
 			fileOutputStream.close();
 		} catch (IOException e) {
 			System.err.println(e);
+			return false;
 		}
 		return true;
 	}
@@ -205,14 +207,19 @@ public class ScoreExporter {
 		// file of that name is overwritten.
 		File file = new File(Environment.getExternalStorageDirectory(), baseName + ".xml");
 		org.a.j doc = new org.a.j(score.toMusicXml());
+		FileOutputStream fileOutputStream = null;
 		try {
-			FileOutputStream fileOutputStream = new FileOutputStream(file);
 			String data = serializeXml(doc);
+			fileOutputStream = new FileOutputStream(file);
 			fileOutputStream.write(data.getBytes());
 			fileOutputStream.flush();
 			fileOutputStream.close();
 		} catch (IOException e) {
 			System.err.println(e);
+			if (fileOutputStream != null) {
+				closeQuietly(fileOutputStream);
+				file.delete();
+			}
 		} catch (Exception e) {
 			System.err.println(e);
 		}
@@ -227,6 +234,15 @@ public class ScoreExporter {
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
 		serializer.a(doc, output);
 		return output.toString();
+	}
+
+	private static void closeQuietly(FileOutputStream stream) {
+		if (stream == null)
+			return;
+		try {
+			stream.close();
+		} catch (IOException e) {
+		}
 	}
 
 	/**
@@ -264,15 +280,16 @@ public class ScoreExporter {
 
 		File file = new File(context.getFilesDir().getPath() + "/preview", uuid
 				+ ".png");
-		FileOutputStream fileOutputStream;
+		FileOutputStream fileOutputStream = null;
 		try {
 			fileOutputStream = new FileOutputStream(file);
 			if (bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 					fileOutputStream)) {
 				fileOutputStream.flush();
-				fileOutputStream.close();
 			}
+			fileOutputStream.close();
 		} catch (IOException e) {
+			closeQuietly(fileOutputStream);
 			System.err.println(e);
 		}
 
@@ -321,15 +338,16 @@ public class ScoreExporter {
 			drawWatermark(canvas, scale, label, context);
 			File file = new File(Environment.getExternalStorageDirectory(), baseName + currentPage + ".png");
 			currentPage++;
-			FileOutputStream fileOutputStream;
+			FileOutputStream fileOutputStream = null;
 			try {
 				fileOutputStream = new FileOutputStream(file);
 				if (bitmap.compress(Bitmap.CompressFormat.PNG, 100,
 						fileOutputStream)) {
 					fileOutputStream.flush();
-					fileOutputStream.close();
 				}
+				fileOutputStream.close();
 			} catch (IOException e) {
+				closeQuietly(fileOutputStream);
 				System.err.println(e);
 			}
 			Uri uri = Uri.fromFile(file);
@@ -361,12 +379,16 @@ public class ScoreExporter {
 			}
 			String baseName = getFileBaseName(score);
 			File file = new File(Environment.getExternalStorageDirectory(), baseName + ".pdf");
+			FileOutputStream pdfStream = null;
 			try {
-				pdfDocument.writeTo(new FileOutputStream(file));
-				pdfDocument.close();
+				pdfStream = new FileOutputStream(file);
+				pdfDocument.writeTo(pdfStream);
+				pdfStream.close();
 			} catch (IOException e) {
 				System.err.println(e);
+				closeQuietly(pdfStream);
 			}
+			pdfDocument.close();
 			uri = Uri.fromFile(file);
 		}
 		return uri;
@@ -378,7 +400,7 @@ public class ScoreExporter {
 		// Same JSON as the ecf file, gzip-compressed in memory and then written in one go.
 		JSONObject obj = score.toJson();
 		String data = obj.toString();
-		FileOutputStream fileOutputStream;
+		FileOutputStream fileOutputStream = null;
 		try {
 			fileOutputStream = new FileOutputStream(file);
 			ByteArrayOutputStream fo = new ByteArrayOutputStream(); 
@@ -393,6 +415,10 @@ public class ScoreExporter {
 			fileOutputStream.close();
 		} catch (IOException e) {
 			System.err.println(e);
+			if (fileOutputStream != null) {
+				closeQuietly(fileOutputStream);
+				file.delete();
+			}
 		}
 		Uri uri = Uri.fromFile(file);
 		return uri;
@@ -407,6 +433,7 @@ public class ScoreExporter {
 			FileInputStream inputStream = new FileInputStream(file);
 			byte[] data = new byte[inputStream.available()];
 			inputStream.read(data);
+			inputStream.close();
 
 			ByteArrayOutputStream fos = new ByteArrayOutputStream();
 			// decompress the gzip data
