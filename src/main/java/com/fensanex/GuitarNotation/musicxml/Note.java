@@ -230,13 +230,24 @@ public class Note implements Cloneable {
 
     public String[] pitchParts() {
         int midi = 0;
-        switch (line) {
-            case 0: midi = 76; break;
-            case 1: midi = 71; break;
-            case 2: midi = 67; break;
-            case 3: midi = 62; break;
-            case 4: midi = 57; break;
-            case 5: midi = 52; break;
+        if (bar.staff.measure.instrument == InstrumentType.Guitar) {
+            switch (line) {
+                case 0: midi = 76; break;
+                case 1: midi = 71; break;
+                case 2: midi = 67; break;
+                case 3: midi = 62; break;
+                case 4: midi = 57; break;
+                case 5: midi = 52; break;
+            }
+        } else {
+            // Same open-string values as getMidi, moved to this method's octave numbering.
+            switch (line) {
+                case 0: midi = 31; break;
+                case 1: midi = 26; break;
+                case 2: midi = 21; break;
+                case 3: midi = 16; break;
+            }
+            midi = midi + 24;
         }
         midi = midi + (pin == null ? 0 : pin);
         String step = "C"; String alter = null;
