@@ -202,7 +202,7 @@ public class NoteEighthWriter extends Note {
 						.a("type", "stop"));
 				}
 			}
-			if(bar.ornament != null)
+			if(bar.ornament != null && measureFull)
 			{
 				k ornament = null;
 				if(bar.ornament instanceof BracketEndMark
