@@ -181,7 +181,7 @@ public class NoteHalfWriter extends Note {
 						.a("type", "stop"));
 				}
 			}
-			if(bar.ornament != null)
+			if(bar.ornament != null && measureFull)
 			{
 				k ornament = null;
 				if(bar.ornament instanceof BracketEndMark
