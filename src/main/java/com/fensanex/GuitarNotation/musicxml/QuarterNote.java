@@ -162,7 +162,7 @@ public class QuarterNote extends Note {
 				}
 			}
 	
-			if (bar.ornament != null) {
+			if (bar.ornament != null && staffChanged) {
 				k o = null;
 				
 				// Each ornament class maps to one MusicXML mark. A class not listed adds nothing.
