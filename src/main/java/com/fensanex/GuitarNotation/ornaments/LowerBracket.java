@@ -46,6 +46,7 @@ public class LowerBracket extends NotationSymbol {
 
 		RectF boundRectF = new RectF(-2, topBase, 28, height);
 		c.clipRect(boundRectF);
+		c.translate(0, topBase);
 		// At 0.48 the 218-high path becomes about 104.6 units, so chords spanning more than that
 		// show a gap below it. Its 24.5 width becomes about 11.8, inside the 30-wide clip.
 		c.scale(0.48f, 0.48f);
