@@ -798,11 +798,11 @@ public class Bar implements Cloneable {
     }
 
     /**
-     * Beat length in quarter units. It is 1.0 for beatType 4 or less and 3.0 otherwise, so in 6/8
-     * a group closes only at 3.0, the end of the bar.
+     * Beat length in quarter units. It is 1.0 for beatType 4 or less and three beatType units
+     * otherwise, so in 6/8 a group closes at each dotted quarter, 1.5 and 3.0.
      */
     public double getBeatLength() {
-        return beatType <= 4 ? 1.0 : 3.0;
+        return beatType <= 4 ? 1.0 : 12.0 / beatType;
     }
 
     /**
