@@ -649,12 +649,12 @@ public class Chord implements Cloneable {
                 paint.setStyle(Paint.Style.FILL);
                 // Dots are placed at the stem end, not beside the head. The first dot is centred
                 // 15.5 px right of the stem and the second 26.5 px right.
-                canvas.drawCircle(midLineX + 12 + 3.5f, topY + 7.5f * lineSpacing - (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
+                canvas.drawCircle(midLineX + 12 + 3.5f, topY + (staff.measure.instrument == InstrumentType.Guitar ? 7.5f : 5.5f) * lineSpacing - (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
             }
             if(dotCount > 1) {
                 float midLineX = xOffset + lineSpacing / 2.0f;
                 // FILL is already set by the first dot, because dotCount > 1 implies dotCount > 0.
-                canvas.drawCircle(midLineX + 23 + 3.5f, topY + 7.5f * lineSpacing - (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
+                canvas.drawCircle(midLineX + 23 + 3.5f, topY + (staff.measure.instrument == InstrumentType.Guitar ? 7.5f : 5.5f) * lineSpacing - (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
             }
         } else {
             if(dotCount > 0) {
