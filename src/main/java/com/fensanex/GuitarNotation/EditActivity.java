@@ -1976,6 +1976,7 @@ public class EditActivity extends BaseAppCompatActivity {
             redoStack.add(redoClip);
             updateRedoState();
             score.measures = clipboard.copiedMeasures;
+            score.wedges = clipboard.wedges;
         }
 
         // Chord links are rebuilt from the snapshot's parallel lists of measure, part and track
@@ -2034,6 +2035,7 @@ public class EditActivity extends BaseAppCompatActivity {
             undoStack.add(undoClip);
             updateUndoState();
             score.measures = clipboard.copiedMeasures;
+            score.wedges = clipboard.wedges;
         }
 
         score.chordLinks.clear();

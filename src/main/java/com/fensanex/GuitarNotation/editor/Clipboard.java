@@ -40,6 +40,9 @@ public class Clipboard {
 			// the same order as its source.
 			copiedMeasures.add(measure.copy(score));
 		}
+		for(Hairpin h : score.wedges) {
+			wedges.add(h.copy());
+		}
 		
 		// Three parallel lists get one entry per chord link: track position within its staff,
 		// staff index within its bar, and bar index in the score. indexOf gives -1 when an item is

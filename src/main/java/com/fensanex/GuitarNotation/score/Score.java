@@ -277,6 +277,7 @@ public class Score {
         // While text editing is flagged, only the current chord is updated and no lyric change is
         // recorded.
         if (textEditing == true) {
+            textEditing = false;
             return;
         }
         textEditing = false;
@@ -1189,6 +1190,7 @@ public class Score {
 
             Clipboard data = new Clipboard(this, selectionStart, selectionEnd);
             measures.addAll(measureIndex, data.copiedMeasures);
+            shiftWedges(measureIndex, data.copiedMeasures.size());
             selectionStart = null;
             selectionEnd = null;
             activity.refreshScore();
@@ -1323,7 +1325,7 @@ public class Score {
                     note.pin = chartCount - 1 + s;
                 }
                 if ((Boolean) c.insertNote(note, bar.staffs.get(index).tracks.get(staffIndex).voice == Voice.UPPER ? StemDirection.DOWN : StemDirection.UP)[0]
-                        && chordIsNil == true && i > 0 && i < bar.staffs.get(index).tracks.get(staffIndex).chords.size()) {
+                        && chordIsNil == true && c.notes.size() == 1 && i > 0 && i < bar.staffs.get(index).tracks.get(staffIndex).chords.size()) {
                     Chord firstC = bar.staffs.get(index).tracks.get(staffIndex).chords.get(i - 1);
                     Chord secondC = bar.staffs.get(index).tracks.get(staffIndex).chords.get(i);
                     if (firstC.tuplet != null && firstC.tuplet == secondC.tuplet) {
@@ -1638,6 +1640,14 @@ public class Score {
         else if (c != null && c.tuplet != null) ;
         else if (c != null && c.getClass() == newChord.getClass()) ;
         else {
+            ArrayList<Bar> affectedBars = new ArrayList<>();
+            affectedBars.add(bar);
+            for (Track track : chordLinks) {
+                if (!affectedBars.contains(track.measure.layout))
+                    affectedBars.add(track.measure.layout);
+            }
+            Clipboard undoData = createSnapshotFor(affectedBars);
+
             if (i > 0 && i < bar.staffs.get(index).tracks.get(staffIndex).chords.size()) {
                 Chord leftChord = bar.staffs.get(index).tracks.get(staffIndex).chords.get(i - 1);
                 Chord rightChord = bar.staffs.get(index).tracks.get(staffIndex).chords.get(i);
@@ -1656,13 +1666,6 @@ public class Score {
                 }
             }
 
-            ArrayList<Bar> affectedBars = new ArrayList<>();
-            affectedBars.add(bar);
-            for (Track track : chordLinks) {
-                if (!affectedBars.contains(track.measure.layout))
-                    affectedBars.add(track.measure.layout);
-            }
-            Clipboard undoData = createSnapshotFor(affectedBars);
             commitChange(undoData);
 
             ArrayList<Track> staffs = new ArrayList<>();
@@ -2650,6 +2653,7 @@ public class Score {
             newBar.beats = previousBar.beats;
             newBar.beatType = previousBar.beatType;
             measures.add(measureIndex, newBar);
+            shiftWedges(measureIndex, 1);
             activity.refreshScore();
             activity.refreshScore();
             return true;
@@ -2684,8 +2688,8 @@ public class Score {
                     }
                     track.chords.get(0).ties[0] = null;
 
-                    track.chords.get(0).ties[1] = null;
-                    track.chords.get(0).ties = null;
+                    if (track.chords.get(0).ties[1] == null)
+                        track.chords.get(0).ties = null;
                 }
 
                 if (!track.chords.isEmpty() && track.chords.get(track.chords.size() - 1).ties != null) {
@@ -2746,11 +2750,10 @@ public class Score {
                     }
                 }
 
-                // Wedges whose start or end index is not below the current measure count are
-                // dropped. The count is taken before this bar is removed.
+                // Wedges that lie wholly on this measure are dropped.
                 for (int i = 0; i < wedges.size(); ) {
-                    if (wedges.get(i).leftMeasureIndex < measures.size() &&
-                            wedges.get(i).rightMeasureIndex < measures.size()) {
+                    if (wedges.get(i).leftMeasureIndex != measureIndex ||
+                            wedges.get(i).rightMeasureIndex != measureIndex) {
                         ++i;
                         continue;
                     }
@@ -2761,6 +2764,10 @@ public class Score {
 
         // The measure is removed only after all links into it are cleared.
         measures.remove(measureIndex);
+        for (Hairpin wedge : wedges) {
+            if (wedge.leftMeasureIndex > measureIndex) --wedge.leftMeasureIndex;
+            if (wedge.rightMeasureIndex >= measureIndex) --wedge.rightMeasureIndex;
+        }
         activity.refreshScore();
         return true;
     }
@@ -3031,6 +3038,13 @@ public class Score {
 
     public float getLeftMargin() { return 0.0f; }
 
+    private void shiftWedges(int fromIndex, int count) {
+        for (Hairpin wedge : wedges) {
+            if (wedge.leftMeasureIndex >= fromIndex) wedge.leftMeasureIndex += count;
+            if (wedge.rightMeasureIndex >= fromIndex) wedge.rightMeasureIndex += count;
+        }
+    }
+
     public void layoutPage() {
         // LEFT_MARGIN lies 1.8 line spacings plus 30 beyond HEADER_OFFSET, and both start from
         // getLeftMargin plus 320.
@@ -3186,6 +3200,7 @@ public class Score {
                                     }
                                     if (chord.notes.isEmpty()) {
                                         track.chords.remove(chord);
+                                        --i;
                                     }
                                 }
                                 chord.chart = null;
