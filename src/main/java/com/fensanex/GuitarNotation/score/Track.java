@@ -274,6 +274,7 @@ public class Track implements Cloneable {
 			// A group still open at the end is discarded, and its chords keep no tuplet.
 			pendingChords.clear();
 		} catch (JSONException e) {
+			pendingChords.clear();
 		}
 		return track;
 	}
