@@ -200,7 +200,7 @@ public class Note16thWriter extends Note
 			}
 			
 			// ornaments
-			if (bar.ornament != null) {
+			if (bar.ornament != null && visible) {
 				k nsym = null;
 				// The tests run in order, so the first matching type wins. An ornament of any
 				// other type adds nothing.

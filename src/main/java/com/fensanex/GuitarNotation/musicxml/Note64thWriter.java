@@ -200,7 +200,7 @@ public class Note64thWriter extends Note {
 						.a("type", "stop"));
 				}
 			}
-			if(bar.ornament != null)
+			if(bar.ornament != null && measureFull)
 			{
 				k ornament = null;
 				if(bar.ornament instanceof BracketEndMark

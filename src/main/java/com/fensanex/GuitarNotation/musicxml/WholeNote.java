@@ -161,7 +161,7 @@ public class WholeNote extends Note {
 				}
 			}
 	
-			if (bar.ornament != null) {
+			if (bar.ornament != null && staffChanged) {
 				k o = null;
 				
 				// Each ornament class maps to one MusicXML mark. A class not listed adds nothing.
