@@ -42,6 +42,7 @@ public class UpperBracket extends NotationSymbol {
 
 		RectF boundRectF = new RectF(-2, topBase, 28, height);
 		c.clipRect(boundRectF);
+		c.translate(0, topBase);
 		c.scale(0.48f, 0.48f);
 
 		LowerBracket.drawTrebleClef(c, staff);
