@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.PointF;
@@ -176,6 +177,21 @@ public class EditorEntryTest {
         assertEquals(1, ed.score.wedges.get(0).rightMeasureIndex);
         assertTrue(ed.score.wedges.get(1) instanceof Diminuendo);
         assertEquals(2, ed.score.wedges.get(1).leftMeasureIndex);
+
+        // hairpins move with bars put in or taken out before them; undo puts them back
+        pick(ed, ed.measureSelect, SymbolType.AddMeasure);
+        tap(ed, pointOnStaff(ed, 0, 2, 0.5f));
+        assertEquals(3, ed.score.wedges.get(1).leftMeasureIndex);
+        pick(ed, ed.measureSelect, SymbolType.DeleteMeasure);
+        tap(ed, pointOnStaff(ed, 3, 2, 0.5f));
+        assertEquals(1, ed.score.wedges.size());
+        assertEquals(2, ed.score.wedges.get(0).rightMeasureIndex);
+        tap(ed, pointOnStaff(ed, 1, 2, 0.5f));
+        assertEquals(1, ed.score.wedges.get(0).leftMeasureIndex);
+        assertEquals(1, ed.score.wedges.get(0).rightMeasureIndex);
+        shadowOf(ed).clickMenuItem(R.id.undoBtn);
+        shadowOf(ed).clickMenuItem(R.id.undoBtn);
+        assertEquals(3, ed.score.wedges.get(1).rightMeasureIndex);
     }
 
     @Test
@@ -231,6 +247,13 @@ public class EditorEntryTest {
         type(ed, "da");
         assertEquals("la", chord(ed, 0, 0).lyrics.text);
         assertEquals("da", chord(ed, 0, 1).lyrics.text);
+        // after a switch to select and back, a tap on the next chord keeps what was typed
+        shadowOf(ed).clickMenuItem(R.id.stateBtn);
+        shadowOf(ed).clickMenuItem(R.id.stateBtn);
+        tap(ed, pointAtChord(ed, 0, 0, 2));
+        ed.lyricInput.setText("lo");
+        tap(ed, pointAtChord(ed, 0, 1, 3));
+        assertEquals("lo", chord(ed, 0, 0).lyrics.text);
     }
 
     @Test

@@ -76,7 +76,7 @@ public class RulesTest {
         assertNotSame(before, EditorDriver.page(ed).innerView.cachedBitmap);
     }
 
-    private static byte[] share(EditActivity ed, int row) throws Exception {
+    static byte[] share(EditActivity ed, int row) throws Exception {
         AppDriver.pause();
         ed.shareBtn.performClick();
         ShareActivity share = AppDriver.startNext(ed, ShareActivity.class);

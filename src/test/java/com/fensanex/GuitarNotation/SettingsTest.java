@@ -1,6 +1,7 @@
 package com.fensanex.GuitarNotation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +76,10 @@ public class SettingsTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("mailto", email.getData().getScheme());
         assertTrue(email.getStringExtra(Intent.EXTRA_SUBJECT).startsWith("Bug Report"));
+        // with no mail app the bug report row does nothing, and the settings stay open
+        shadowOf(settings.getApplication()).checkActivities(true);
+        tapRow(settings, settings.settingsList, 2);
+        assertFalse(settings.isFinishing());
     }
 
     @Test

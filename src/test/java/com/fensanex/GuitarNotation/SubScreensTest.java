@@ -114,7 +114,7 @@ public class SubScreensTest {
     }
 
     @Test
-    public void scoreSettingsReachTheEditorAndAreSaved() {
+    public void scoreSettingsReachTheEditorAndAreSaved() throws Exception {
         MainActivity main = AppDriver.startMain();
         EditActivity editor = AppDriver.openNewScore(main);
         AppDriver.pause();
@@ -140,6 +140,9 @@ public class SubScreensTest {
         assertEquals(90f, editor.score.tempo, 0f);
         assertEquals(2, EditorDriver.page(editor).systemLines.get(0).staffTops.size());
         assertEquals(InstrumentType.Bass, editor.score.measures.get(0).staffs.get(0).instrument);
+        // a note on the bass's top line is written as G2 in MusicXML
+        EditorDriver.tap(editor, EditorDriver.pointOnStaff(editor, 0, 0, 0, 0.5f));
+        assertTrue(new String(RulesTest.share(editor, 1)).matches("(?s).*<step>G</step>\\s*<octave>2</octave>.*"));
 
         AppDriver.back(editor, main);
         assertEquals("Etude", main.scoreList.get(0).title);
