@@ -8,7 +8,7 @@ import android.graphics.Paint.Align;
 import android.graphics.Paint.Style;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v4.e.f;
+import android.support.v4.view.GestureDetectorCompat;
 import android.util.AttributeSet;
 import android.view.GestureDetector.OnGestureListener;
 import android.view.MotionEvent;
@@ -24,18 +24,18 @@ import com.fensanex.GuitarNotation.editor.PurchaseManager;
 public class ChordConfigView extends View implements OnGestureListener {
 
 	public ChordConfigActivity	activity;
-	private f		gestureDetector;
+	private GestureDetectorCompat		gestureDetector;
 
 	public ChordConfigView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		// The view must be inflated inside a ChordConfigActivity, or this cast throws.
 		activity = (ChordConfigActivity)context;
-		gestureDetector = new f(context, this);
+		gestureDetector = new GestureDetectorCompat(context, this);
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		gestureDetector.a(event);
+		gestureDetector.onTouchEvent(event);
 		// Consuming every event keeps the rest of the touch sequence coming to this view after
 		// ACTION_DOWN.
 		return true;
