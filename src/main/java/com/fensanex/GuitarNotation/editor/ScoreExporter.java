@@ -149,7 +149,7 @@ public class ScoreExporter {
 			byte[] data = new byte[inputStream.available()];
 			inputStream.read(data);
 			inputStream.close();
-			String contents = org.apache.http.d.d.a(data, "UTF-8");
+			String contents = org.apache.http.util.EncodingUtils.getString(data, "UTF-8");
 			JSONObject object = new JSONObject(contents);
 			score = Score.load(activity, object);
 		} catch (IOException e) {
