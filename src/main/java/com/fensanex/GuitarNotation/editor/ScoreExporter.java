@@ -206,7 +206,7 @@ public class ScoreExporter {
 		// The file goes to the external storage root under the title-based name, and an existing
 		// file of that name is overwritten.
 		File file = new File(Environment.getExternalStorageDirectory(), baseName + ".xml");
-		org.a.j doc = new org.a.j(score.toMusicXml());
+		org.jdom2.Document doc = new org.jdom2.Document(score.toMusicXml());
 		FileOutputStream fileOutputStream = null;
 		try {
 			String data = serializeXml(doc);
@@ -227,12 +227,12 @@ public class ScoreExporter {
 		return uri;
 	}
 
-	private static String serializeXml(org.a.j doc) throws IOException {
-		org.a.b.b format = org.a.b.b.b();
-		format.f("UTF-8");
-		org.a.b.d serializer = new org.a.b.d(format);
+	private static String serializeXml(org.jdom2.Document doc) throws IOException {
+		org.jdom2.output.Format format = org.jdom2.output.Format.getPrettyFormat();
+		format.setEncoding("UTF-8");
+		org.jdom2.output.XMLOutputter serializer = new org.jdom2.output.XMLOutputter(format);
 		ByteArrayOutputStream output = new ByteArrayOutputStream();
-		serializer.a(doc, output);
+		serializer.output(doc, output);
 		return output.toString();
 	}
 

@@ -56,14 +56,14 @@ public class EighthRest extends Chord {
     }
 
     @Override
-    public ArrayList<org.a.k> createDrawables(int divisions, int voice, int staff) {
-        ArrayList<org.a.k> symbols = new ArrayList<>();
-        org.a.k note = new org.a.k("note");
-        org.a.k rest = new org.a.k("rest");
+    public ArrayList<org.jdom2.Element> createDrawables(int divisions, int voice, int staff) {
+        ArrayList<org.jdom2.Element> symbols = new ArrayList<>();
+        org.jdom2.Element note = new org.jdom2.Element("note");
+        org.jdom2.Element rest = new org.jdom2.Element("rest");
         // Children are appended in the order the MusicXML note element requires: rest, duration,
         // voice, dot, time-modification, staff, notations, lyric. Reordering these appends can
         // make the output fail schema validation.
-        note.a(rest);
+        note.addContent(rest);
 
         // Multiplier on the undotted length: 1, 1.5 for one dot, 1.75 for two. Any other dotCount
         // keeps 1 and adds no dot elements.
@@ -80,67 +80,67 @@ public class EighthRest extends Chord {
         if(tuplet != null)
             duration *= 0.6666667F;
 
-        org.a.k durationSym = new org.a.k("duration");
+        org.jdom2.Element durationSym = new org.jdom2.Element("duration");
         // divisions counts units per quarter note, so an eighth is half of it. With divisions 4, a
         // plain eighth gives 2 and a dotted one gives 3. A triplet eighth with divisions 6 gives
         // 6*0.6666667/2 = 2. The cast truncates: divisions 1 gives 0, and double-dotted with
         // divisions 4 gives 3, not 3.5.
-        durationSym.b(String.valueOf((int)(divisions * duration / 2)));
-        note.a(durationSym);
-        org.a.k voiceSym = new org.a.k("voice");
+        durationSym.setText(String.valueOf((int)(divisions * duration / 2)));
+        note.addContent(durationSym);
+        org.jdom2.Element voiceSym = new org.jdom2.Element("voice");
         // Voice and staff are zero-based here and one-based in the output.
-        voiceSym.b(String.valueOf(voice + 1));
+        voiceSym.setText(String.valueOf(voice + 1));
 
-        note.a(voiceSym);
+        note.addContent(voiceSym);
 
         if(dotCount == 1){
-            org.a.k dot = new org.a.k("dot");
-            note.a(dot);
+            org.jdom2.Element dot = new org.jdom2.Element("dot");
+            note.addContent(dot);
         } else if (dotCount == 2){
-            org.a.k dot = new org.a.k("dot");
-            note.a(dot);
-            dot = new org.a.k("dot");
-            note.a(dot);
+            org.jdom2.Element dot = new org.jdom2.Element("dot");
+            note.addContent(dot);
+            dot = new org.jdom2.Element("dot");
+            note.addContent(dot);
         }
 
         if(tuplet != null){
             // Every tuplet is written as 3 in the time of 2, whatever the size of tuplet.notes.
             // This matches the fixed 2/3 duration factor.
-            org.a.k timeModSym = new org.a.k("time-modification");
+            org.jdom2.Element timeModSym = new org.jdom2.Element("time-modification");
 
-            org.a.k actualNoteSym = new org.a.k("actual-notes");
-            actualNoteSym.b("3");
-            timeModSym.a(actualNoteSym);
-            org.a.k normalNoteSym = new org.a.k("normal-notes");
-            normalNoteSym.b("2");
-            timeModSym.a(normalNoteSym);
+            org.jdom2.Element actualNoteSym = new org.jdom2.Element("actual-notes");
+            actualNoteSym.setText("3");
+            timeModSym.addContent(actualNoteSym);
+            org.jdom2.Element normalNoteSym = new org.jdom2.Element("normal-notes");
+            normalNoteSym.setText("2");
+            timeModSym.addContent(normalNoteSym);
 
-            note.a(timeModSym);
+            note.addContent(timeModSym);
         }
 
-        org.a.k staffSym = new org.a.k("staff");
-        staffSym.b(String.valueOf(staff + 1));
-        note.a(staffSym);
+        org.jdom2.Element staffSym = new org.jdom2.Element("staff");
+        staffSym.setText(String.valueOf(staff + 1));
+        note.addContent(staffSym);
 
         if(tuplet != null) {
             // Middle notes still get a notations element, with no tuplet child. A one-note tuplet
             // gets only a start.
-            org.a.k notationsSym = new org.a.k("notations");
+            org.jdom2.Element notationsSym = new org.jdom2.Element("notations");
 
             // only the first and last notes of a tuplet carry a tuplet marker
             if (tuplet.chords.get(0) == this) {
-                notationsSym.a(new org.a.k("tuplet").a("type", "start"));
+                notationsSym.addContent(new org.jdom2.Element("tuplet").setAttribute("type", "start"));
             } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this)
-                notationsSym.a(new org.a.k("tuplet").a("type", "stop"));
+                notationsSym.addContent(new org.jdom2.Element("tuplet").setAttribute("type", "stop"));
 
-            note.a(notationsSym);
+            note.addContent(notationsSym);
         }
 
         if(lyrics != null){
-            org.a.k lyricSym = new org.a.k("lyric");
-            org.a.k lyricTextSym = new org.a.k("text").b(lyrics.text);
-            lyricSym.a(lyricTextSym);
-            note.a(lyricSym);
+            org.jdom2.Element lyricSym = new org.jdom2.Element("lyric");
+            org.jdom2.Element lyricTextSym = new org.jdom2.Element("text").setText(lyrics.text);
+            lyricSym.addContent(lyricTextSym);
+            note.addContent(lyricSym);
         }
 
         symbols.add(note);

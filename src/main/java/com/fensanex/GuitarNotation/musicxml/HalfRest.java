@@ -54,11 +54,11 @@ public class HalfRest extends Chord {
     }
 
     @Override
-    public ArrayList<org.a.k> createDrawables(int divisions, int voice, int staff) {
-        ArrayList<org.a.k> symbols = new ArrayList<>();
-        org.a.k note = new org.a.k("note");
-        org.a.k rest = new org.a.k("rest");
-        note.a(rest);
+    public ArrayList<org.jdom2.Element> createDrawables(int divisions, int voice, int staff) {
+        ArrayList<org.jdom2.Element> symbols = new ArrayList<>();
+        org.jdom2.Element note = new org.jdom2.Element("note");
+        org.jdom2.Element rest = new org.jdom2.Element("rest");
+        note.addContent(rest);
         float duration = 1;
 
         if(dotCount == 1)
@@ -69,60 +69,60 @@ public class HalfRest extends Chord {
         if(tuplet != null)
             duration *= 0.6666667F;
 
-        org.a.k durationSym = new org.a.k("duration");
+        org.jdom2.Element durationSym = new org.jdom2.Element("duration");
         // A half is two quarters. With divisions 4, a dotted half gives 12. A triplet half with
         // divisions 3 gives 3*0.6666667*2, which rounds to exactly 4 before the cast.
-        durationSym.b(String.valueOf((int)(divisions * duration * 2)));
-        note.a(durationSym);
-        org.a.k voiceSym = new org.a.k("voice");
-        voiceSym.b(String.valueOf(voice + 1));
+        durationSym.setText(String.valueOf((int)(divisions * duration * 2)));
+        note.addContent(durationSym);
+        org.jdom2.Element voiceSym = new org.jdom2.Element("voice");
+        voiceSym.setText(String.valueOf(voice + 1));
 
-        note.a(voiceSym);
+        note.addContent(voiceSym);
 
         if(dotCount == 1){
-            org.a.k dot = new org.a.k("dot");
-            note.a(dot);
+            org.jdom2.Element dot = new org.jdom2.Element("dot");
+            note.addContent(dot);
         } else if (dotCount == 2){
-            org.a.k dot = new org.a.k("dot");
-            note.a(dot);
-            dot = new org.a.k("dot");
-            note.a(dot);
+            org.jdom2.Element dot = new org.jdom2.Element("dot");
+            note.addContent(dot);
+            dot = new org.jdom2.Element("dot");
+            note.addContent(dot);
         }
 
         if(tuplet != null){
-            org.a.k timeModSym = new org.a.k("time-modification");
+            org.jdom2.Element timeModSym = new org.jdom2.Element("time-modification");
 
-            org.a.k actualNoteSym = new org.a.k("actual-notes");
-            actualNoteSym.b("3");
-            timeModSym.a(actualNoteSym);
-            org.a.k normalNoteSym = new org.a.k("normal-notes");
-            normalNoteSym.b("2");
-            timeModSym.a(normalNoteSym);
+            org.jdom2.Element actualNoteSym = new org.jdom2.Element("actual-notes");
+            actualNoteSym.setText("3");
+            timeModSym.addContent(actualNoteSym);
+            org.jdom2.Element normalNoteSym = new org.jdom2.Element("normal-notes");
+            normalNoteSym.setText("2");
+            timeModSym.addContent(normalNoteSym);
 
-            note.a(timeModSym);
+            note.addContent(timeModSym);
         }
 
-        org.a.k staffSym = new org.a.k("staff");
-        staffSym.b(String.valueOf(staff + 1));
-        note.a(staffSym);
+        org.jdom2.Element staffSym = new org.jdom2.Element("staff");
+        staffSym.setText(String.valueOf(staff + 1));
+        note.addContent(staffSym);
 
         if(tuplet != null) {
-            org.a.k notationsSym = new org.a.k("notations");
+            org.jdom2.Element notationsSym = new org.jdom2.Element("notations");
 
             // only the first and last notes of a tuplet carry a tuplet marker
             if (tuplet.chords.get(0) == this) {
-                notationsSym.a(new org.a.k("tuplet").a("type", "start"));
+                notationsSym.addContent(new org.jdom2.Element("tuplet").setAttribute("type", "start"));
             } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this)
-                notationsSym.a(new org.a.k("tuplet").a("type", "stop"));
+                notationsSym.addContent(new org.jdom2.Element("tuplet").setAttribute("type", "stop"));
 
-            note.a(notationsSym);
+            note.addContent(notationsSym);
         }
 
         if(lyrics != null){
-            org.a.k lyricSym = new org.a.k("lyric");
-            org.a.k lyricTextSym = new org.a.k("text").b(lyrics.text);
-            lyricSym.a(lyricTextSym);
-            note.a(lyricSym);
+            org.jdom2.Element lyricSym = new org.jdom2.Element("lyric");
+            org.jdom2.Element lyricTextSym = new org.jdom2.Element("text").setText(lyrics.text);
+            lyricSym.addContent(lyricTextSym);
+            note.addContent(lyricSym);
         }
 
         symbols.add(note);

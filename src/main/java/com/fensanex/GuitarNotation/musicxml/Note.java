@@ -14,7 +14,7 @@ import com.fensanex.GuitarNotation.ornaments.Fingering;
 import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Chord;
 
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -210,20 +210,20 @@ public class Note implements Cloneable {
         return json;
     }
 
-    public k toXml(int divisions, int duration, int voice, boolean first) {
-        k note = new k("note").a("default-x", String.valueOf(bar.xOffset));
+    public Element toXml(int divisions, int duration, int voice, boolean first) {
+        Element note = new Element("note").setAttribute("default-x", String.valueOf(bar.xOffset));
 
         // In MusicXML, chord marks a note that sounds with the previous one, so only the first
         // note of the group omits it.
-        if (!first) note.a(new k("chord"));
+        if (!first) note.addContent(new Element("chord"));
 
-        k pitch = new k("pitch");
+        Element pitch = new Element("pitch");
         String[] parts = pitchParts();
         // MusicXML requires pitch children in the order step, alter, octave.
-        pitch.a(new k("step").b(parts[0]));
-        if (parts[2] != null) pitch.a(new k("alter").b(String.valueOf(parts[2])));
-        pitch.a(new k("octave").b(String.valueOf(parts[1])));
-        note.a(pitch);
+        pitch.addContent(new Element("step").setText(parts[0]));
+        if (parts[2] != null) pitch.addContent(new Element("alter").setText(String.valueOf(parts[2])));
+        pitch.addContent(new Element("octave").setText(String.valueOf(parts[1])));
+        note.addContent(pitch);
 
         return note;
     }

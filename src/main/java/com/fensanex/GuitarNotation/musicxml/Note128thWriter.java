@@ -24,8 +24,8 @@ import com.fensanex.GuitarNotation.score.StemDirection;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a_2;
-import org.a.k;
+import org.jdom2.Attribute;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -59,9 +59,9 @@ public class Note128thWriter extends Note
 	}
 	
 	@Override
-	public k toXml (int units, int voice, int amplifyLine, boolean visible) {
+	public Element toXml (int units, int voice, int amplifyLine, boolean visible) {
 		// initiate a note object
-		k xnote = super.toXml (units, voice, amplifyLine, visible);
+		Element xnote = super.toXml (units, voice, amplifyLine, visible);
 		
 		// duration
 		float fdurate = 0.5f * 0.5f * 0.5f * 0.5f * 0.5f; // basic duration
@@ -84,32 +84,32 @@ public class Note128thWriter extends Note
 		// Children are appended in the sequence the MusicXML note element requires: duration, tie,
 		// voice, type, dot, time-modification, stem, staff, beam, notations, lyric. A new child
 		// must go at its schema position.
-		xnote.a (new k ("duration").b (String.valueOf (duration)));
+		xnote.addContent (new Element ("duration").setText (String.valueOf (duration)));
 		
 		// tie
 		if (bar.ties != null) {
 			// When ties is not null it needs at least two slots. Slot 0 yields stop and slot 1
 			// yields start, and stop is written first, both here and in notations.
 			if (bar.ties [0] != null) {
-				xnote.a (new k ("tie").a ("type", "stop"));
+				xnote.addContent (new Element ("tie").setAttribute ("type", "stop"));
 			} 
 			if (bar.ties [1] != null) {
-				xnote.a (new k ("tie").a ("type", "start"));
+				xnote.addContent (new Element ("tie").setAttribute ("type", "start"));
 			}
 		}
 	
 		// voice
-		xnote.a (new k ("voice").b (String.valueOf (voice + 1)));
+		xnote.addContent (new Element ("voice").setText (String.valueOf (voice + 1)));
 		
 		// type
-		xnote.a (new k ("type").b ("128th"));
+		xnote.addContent (new Element ("type").setText ("128th"));
 		
 		// dotting
 		if (bar.dotCount == 1) {
-			xnote.a (new k ("dot"));
+			xnote.addContent (new Element ("dot"));
 		} else if (bar.dotCount == 2) {
-			xnote.a (new k ("dot"));
-			xnote.a (new k ("dot"));
+			xnote.addContent (new Element ("dot"));
+			xnote.addContent (new Element ("dot"));
 		}
 		
 		// tripplet
@@ -117,20 +117,20 @@ public class Note128thWriter extends Note
 			// When visible is false, time-modification, stem and lyric are left out. The duration
 			// above is computed the same way either way.
 			if (bar.tuplet != null) {
-				k xmod = new k ("time-modification");
-				xmod.a (new k ("actual-notes").b ("3"));
-				xmod.a (new k ("normal-notes").b ("2"));
-				xnote.a (xmod);
+				Element xmod = new Element ("time-modification");
+				xmod.addContent (new Element ("actual-notes").setText ("3"));
+				xmod.addContent (new Element ("normal-notes").setText ("2"));
+				xnote.addContent (xmod);
 			}
 		
 			// stem
-			xnote.a (new k ("stem")
-					.b (bar.stemDirection == StemDirection.UP ? "up" : "down")
-					.a ("default-y", String.valueOf (bar.stickY)));
+			xnote.addContent (new Element ("stem")
+					.setText (bar.stemDirection == StemDirection.UP ? "up" : "down")
+					.setAttribute ("default-y", String.valueOf (bar.stickY)));
 		}
 		
 		// staff line
-		xnote.a (new k ("staff").b (String.valueOf (amplifyLine + 1)));
+		xnote.addContent (new Element ("staff").setText (String.valueOf (amplifyLine + 1)));
 		
 		// beam
 		if (bar.group != null) {
@@ -138,11 +138,11 @@ public class Note128thWriter extends Note
 			// continue. A one-chord group gets begin only. chords must not be empty, and only beam
 			// level 1 is written.
 			if (bar.group.chords.get (0) == bar) {
-				xnote.a (new k ("beam").b ("begin").a ("number", "1"));
+				xnote.addContent (new Element ("beam").setText ("begin").setAttribute ("number", "1"));
 			} else if (bar.group.chords.get (bar.group.chords.size () - 1) == bar) {
-				xnote.a (new k ("beam").b ("end").a ("number", "1"));
+				xnote.addContent (new Element ("beam").setText ("end").setAttribute ("number", "1"));
 			} else {
-				xnote.a (new k ("beam").b ("continue").a ("number", "1"));
+				xnote.addContent (new Element ("beam").setText ("continue").setAttribute ("number", "1"));
 			}
 		}
 
@@ -151,15 +151,15 @@ public class Note128thWriter extends Note
 			// This opens whenever ties, slurs or a tuplet exist, so it can stay childless. An
 			// example is a middle tuplet chord with no tie slots set, no slur ending or starting
 			// here and no ornament.
-			k notations = new k ("notations");
+			Element notations = new Element ("notations");
 			
 			// ties
 			if (bar.ties != null) {
 				if (bar.ties [0] != null) {
-					notations.a (new k ("tied").a ("type", "stop"));
+					notations.addContent (new Element ("tied").setAttribute ("type", "stop"));
 				}
 				if (bar.ties [1] != null) {
-					notations.a (new k ("tied").a ("type", "start"));
+					notations.addContent (new Element ("tied").setAttribute ("type", "start"));
 				}
 			}
 			
@@ -170,18 +170,18 @@ public class Note128thWriter extends Note
 				// start chord must be exported first.
 				for (Slur slur : bar.slurs) {
 					if (slur.end == bar) {
-						List <a_2> attrs = new ArrayList <a_2> ();
-						attrs.add (new a_2 ("number", String.valueOf (slur.number)));
-						attrs.add (new a_2 ("type", "stop"));
-						notations.a (new k ("slur").a (attrs));
+						List <Attribute> attrs = new ArrayList <Attribute> ();
+						attrs.add (new Attribute ("number", String.valueOf (slur.number)));
+						attrs.add (new Attribute ("type", "stop"));
+						notations.addContent (new Element ("slur").setAttributes (attrs));
 					} else if (slur.start == bar) {
-						List <a_2> attrs = new ArrayList <a_2> ();
+						List <Attribute> attrs = new ArrayList <Attribute> ();
 						// Slur.nextNumber is static and shared by every writer, and it only grows
 						// here. Slur numbers therefore depend on export order across the whole
 						// score.
-						attrs.add (new a_2 ("number", String.valueOf (Slur.nextNumber)));
-						attrs.add (new a_2 ("type", "start"));
-						notations.a (new k ("slur").a (attrs));
+						attrs.add (new Attribute ("number", String.valueOf (Slur.nextNumber)));
+						attrs.add (new Attribute ("type", "start"));
+						notations.addContent (new Element ("slur").setAttributes (attrs));
 						slur.number = Slur.nextNumber;
 						Slur.nextNumber ++;
 					}
@@ -193,62 +193,62 @@ public class Note128thWriter extends Note
 				// The first chord starts the tuplet, the last stops it, and middle chords add
 				// nothing. A one-chord tuplet gets start only. chords must not be empty.
 				if (bar.tuplet.chords.get (0) == bar) {
-					notations.a (new k ("tuplet").a ("type", "start"));
+					notations.addContent (new Element ("tuplet").setAttribute ("type", "start"));
 				}else if (bar.tuplet.chords.get (bar.tuplet.chords.size () - 1) == bar) {
-					notations.a (new k ("tuplet").a ("type", "stop"));
+					notations.addContent (new Element ("tuplet").setAttribute ("type", "stop"));
 				}
 			}
 			
 			// ornaments
 			if (bar.ornament != null && visible) {
-				k nsym = null;
+				Element nsym = null;
 				// The tests run in order, so the first matching type wins. An ornament of any
 				// other type adds nothing.
 				if (bar.ornament instanceof BracketEndMark || bar.ornament instanceof LowerBracket) {
-					nsym = new k ("arpeggiate").a ("direction", "up");
+					nsym = new Element ("arpeggiate").setAttribute ("direction", "up");
 				} else if (bar.ornament instanceof BracketStartMark || bar.ornament instanceof UpperBracket) {
-					nsym = new k ("arpeggiate").a ("direction", "down");
+					nsym = new Element ("arpeggiate").setAttribute ("direction", "down");
 				} else if (bar.ornament instanceof ChevronMark) {
-					nsym = new k ("articulations").a (new k ("accent"));
+					nsym = new Element ("articulations").addContent (new Element ("accent"));
 				} else if (bar.ornament instanceof DotMark) {
-					nsym = new k ("articulations").a (new k ("staccato"));
+					nsym = new Element ("articulations").addContent (new Element ("staccato"));
 				} else if (bar.ornament instanceof DiamondMark) {
-					nsym = new k ("articulations").a (new k ("staccatissimo"));
+					nsym = new Element ("articulations").addContent (new Element ("staccatissimo"));
 				} else if (bar.ornament instanceof WedgeMark) {
 					// The tremolo value is the stroke count: 1 for WedgeMark and 2 for
 					// DoubleWedgeMark.
-					nsym = new k ("ornaments").a (new k ("tremolo").b("1").a ("type", "single"));
+					nsym = new Element ("ornaments").addContent (new Element ("tremolo").setText("1").setAttribute ("type", "single"));
 				} else if (bar.ornament instanceof DoubleWedgeMark) {
-					nsym = new k ("ornaments").a (new k ("tremolo").b("2").a ("type", "single"));
+					nsym = new Element ("ornaments").addContent (new Element ("tremolo").setText("2").setAttribute ("type", "single"));
 				} else if (bar.ornament instanceof TieMark) {
-					nsym = new k ("fermata");
+					nsym = new Element ("fermata");
 				} else if (bar.ornament instanceof FlagDrawer) {
-					nsym = new k ("ornaments").a (new k ("trill-mark"));
+					nsym = new Element ("ornaments").addContent (new Element ("trill-mark"));
 				} else if (bar.ornament instanceof ZigzagMark) {
-					nsym = new k ("ornaments").a (new k ("mordent"));
+					nsym = new Element ("ornaments").addContent (new Element ("mordent"));
 				} else if (bar.ornament instanceof ZigzagStemMark) {
-					nsym = new k ("ornaments").a (new k ("inverted-mordent"));
+					nsym = new Element ("ornaments").addContent (new Element ("inverted-mordent"));
 				} else if (bar.ornament instanceof StrumMarker) {
-					nsym = new k ("ornaments").a (new k ("turn"));
+					nsym = new Element ("ornaments").addContent (new Element ("turn"));
 				} else if (bar.ornament instanceof StemmedFlagMark) {
-					nsym = new k ("ornaments").a (new k ("inverted-turn"));
+					nsym = new Element ("ornaments").addContent (new Element ("inverted-turn"));
 				} else if (bar.ornament instanceof LedgerLineMark) {
-					nsym = new k ("articulations").a (new k ("tenuto"));
+					nsym = new Element ("articulations").addContent (new Element ("tenuto"));
 				}
 				
 				if (nsym != null) {
-					notations.a (nsym);
+					notations.addContent (nsym);
 				}
 			}
 			
-			xnote.a (notations);
+			xnote.addContent (notations);
 		}
 		
 		// lyric
 		if (bar.lyrics != null && visible) {
 			// Only the text is written, and only when visible.
-			xnote.a (new k ("lyric").a (
-					new k ("text").b (bar.lyrics.text)));
+			xnote.addContent (new Element ("lyric").addContent (
+					new Element ("text").setText (bar.lyrics.text)));
 		}
 		
 		return xnote;

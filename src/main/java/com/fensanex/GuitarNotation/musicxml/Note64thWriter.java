@@ -23,8 +23,8 @@ import com.fensanex.GuitarNotation.editor.SymbolType;
 
 import java.util.ArrayList;
 
-import org.a.a_2;
-import org.a.k;
+import org.jdom2.Attribute;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -54,11 +54,11 @@ public class Note64thWriter extends Note {
 	}
 	
 	@Override
-	public k toXml(int divisions, int voiceNumber, int staffNumber, boolean measureFull) {
+	public Element toXml(int divisions, int voiceNumber, int staffNumber, boolean measureFull) {
 		// Children are appended in MusicXML's required note order: duration, tie, voice, type,
 		// dot, time-modification, stem, staff, beam, notations, lyric. A new element must go in at
 		// its place in that sequence.
-		k note = super.toXml(divisions, voiceNumber, staffNumber, measureFull);
+		Element note = super.toXml(divisions, voiceNumber, staffNumber, measureFull);
 		
 		float factor = 1.0f;
 		// One dot adds half the value and two dots add three quarters. Any other dotCount is
@@ -75,33 +75,33 @@ public class Note64thWriter extends Note {
 		}
 		// divisions counts per quarter note, and a 64th is one sixteenth of that. The int cast
 		// drops any fraction. With divisions 96: plain 6, dotted 9, triplet 4.
-		note.a(new k("duration")
-					.b(String.valueOf((int)(factor * (float)divisions / 16))));
+		note.addContent(new Element("duration")
+					.setText(String.valueOf((int)(factor * (float)divisions / 16))));
 			
 		if(bar.ties != null)
 		{
 			// ties[0] marks a tie arriving from the previous note and ties[1] one leaving to the
 			// next, so stop is written before start.
 			if(bar.ties[0] != null)
-				note.a(new k("tie")
-							.a("type", "stop"));
+				note.addContent(new Element("tie")
+							.setAttribute("type", "stop"));
 			if(bar.ties[1] != null)
-				note.a(new k("tie")
-							.a("type", "start"));
+				note.addContent(new Element("tie")
+							.setAttribute("type", "start"));
 		}
 		
 		// voiceNumber and staffNumber are zero-based, while MusicXML counts from 1.
-		note.a(new k("voice")
-					.b(String.valueOf(voiceNumber + 1)));
-		note.a(new k("type")
-					.b("64th"));
+		note.addContent(new Element("voice")
+					.setText(String.valueOf(voiceNumber + 1)));
+		note.addContent(new Element("type")
+					.setText("64th"));
 		
 		if(bar.dotCount == 1)
-			note.a(new k("dot"));
+			note.addContent(new Element("dot"));
 		else if(bar.dotCount == 2)
 		{
-			note.a(new k("dot"));
-			note.a(new k("dot"));
+			note.addContent(new Element("dot"));
+			note.addContent(new Element("dot"));
 		}
 		
 		// Stem and tuplet ratio, like ornament and lyric further on, need measureFull to be true.
@@ -109,53 +109,53 @@ public class Note64thWriter extends Note {
 		{
 			if(bar.tuplet != null)
 			{
-				k modify = new k("time-modification");
-				modify.a(new k("actual-notes").b("3"));
-				modify.a(new k("normal-notes").b("2"));
-				note.a(modify);
+				Element modify = new Element("time-modification");
+				modify.addContent(new Element("actual-notes").setText("3"));
+				modify.addContent(new Element("normal-notes").setText("2"));
+				note.addContent(modify);
 			}
 			
-			note.a(new k("stem")
-				.b(bar.stemDirection == StemDirection.UP ? "up" : "down")
-				.a("default-y", String.valueOf(bar.stickY)));
+			note.addContent(new Element("stem")
+				.setText(bar.stemDirection == StemDirection.UP ? "up" : "down")
+				.setAttribute("default-y", String.valueOf(bar.stickY)));
 		}
-		note.a(new k("staff")
-				.b(String.valueOf(staffNumber + 1)));
+		note.addContent(new Element("staff")
+				.setText(String.valueOf(staffNumber + 1)));
 		
 		// 横梁
 		if(bar.group != null) {
 			// The group's first chord begins the beam, its last ends it, and the rest continue. A
 			// one-chord group gets only begin. Only beam level 1 is written.
 			if(bar.group.chords.get(0) == bar) {
-				note.a(new k("beam")
-					.b("begin")
-					.a("number", "1"));
+				note.addContent(new Element("beam")
+					.setText("begin")
+					.setAttribute("number", "1"));
 			}
 			else if(bar.group.chords.get(bar.group.chords.size() - 1) == bar) {
-				note.a(new k("beam")
-					.b("end")
-					.a("number", "1"));
+				note.addContent(new Element("beam")
+					.setText("end")
+					.setAttribute("number", "1"));
 			}
 			else {
-				note.a(new k("beam")
-					.b("continue")
-					.a("number", "1"));
+				note.addContent(new Element("beam")
+					.setText("continue")
+					.setAttribute("number", "1"));
 			}
 		}
 		
 		if(bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && measureFull))
 		{
-			k notations = new k("notations");
+			Element notations = new Element("notations");
 			if(bar.ties != null)
 			{
 				// These mirror the tie elements above. MusicXML uses tie for playback and tied for
 				// drawing, so both are needed.
 				if(bar.ties[0] != null)
-					notations.a(new k("tied")
-						.a("type", "stop"));
+					notations.addContent(new Element("tied")
+						.setAttribute("type", "stop"));
 				if(bar.ties[1] != null)
-					notations.a(new k("tied")
-						.a("type", "start"));
+					notations.addContent(new Element("tied")
+						.setAttribute("type", "start"));
 			}
 			
 			if(bar.slurs != null)
@@ -165,22 +165,22 @@ public class Note64thWriter extends Note {
 					// A slur that both starts and ends on this chord emits only stop.
 					if(slur.end == bar)
 					{
-						ArrayList<a_2> attrs = new ArrayList<a_2>();
-						attrs.add(new a_2("number", String.valueOf(slur.number)));
-						attrs.add(new a_2("type", "stop"));
-						notations.a(new k("slur")
-							.a(attrs));
+						ArrayList<Attribute> attrs = new ArrayList<Attribute>();
+						attrs.add(new Attribute("number", String.valueOf(slur.number)));
+						attrs.add(new Attribute("type", "stop"));
+						notations.addContent(new Element("slur")
+							.setAttributes(attrs));
 					}
 					else if(slur.start == bar)
 					{
-						ArrayList<a_2> attrs = new ArrayList<a_2>();
+						ArrayList<Attribute> attrs = new ArrayList<Attribute>();
 						// The start takes the next value of the static Slur counter and stores it
 						// on the slur. The stop for its end chord reuses that number, so the start
 						// chord must be written first.
-						attrs.add(new a_2("number", String.valueOf(Slur.nextNumber)));
-						attrs.add(new a_2("type", "start"));
-						notations.a(new k("slur")
-							.a(attrs));
+						attrs.add(new Attribute("number", String.valueOf(Slur.nextNumber)));
+						attrs.add(new Attribute("type", "start"));
+						notations.addContent(new Element("slur")
+							.setAttributes(attrs));
 						slur.number = Slur.nextNumber;
 						Slur.nextNumber++;
 					}
@@ -191,107 +191,107 @@ public class Note64thWriter extends Note {
 				// Chords in the middle of a tuplet get no tuplet notation.
 				if(bar.tuplet.chords.get(0) == bar)
 				{
-					notations.a(new k("tuplet")
-						.a("type", "start"));
+					notations.addContent(new Element("tuplet")
+						.setAttribute("type", "start"));
 				}
 				else if(bar.tuplet.chords.get(bar.tuplet.chords.size() - 1) == bar)
 				{
-					notations.a(new k("tuplet")
-						.a("type", "stop"));
+					notations.addContent(new Element("tuplet")
+						.setAttribute("type", "stop"));
 				}
 			}
 			if(bar.ornament != null && measureFull)
 			{
-				k ornament = null;
+				Element ornament = null;
 				if(bar.ornament instanceof BracketEndMark
 					|| bar.ornament instanceof LowerBracket)
 				{
-					ornament = new k("arpeggiate")
-						.a("direction", "up");
+					ornament = new Element("arpeggiate")
+						.setAttribute("direction", "up");
 				}
 				else if(bar.ornament instanceof BracketStartMark
 					|| bar.ornament instanceof UpperBracket)
 				{
-					ornament = new k("arpeggiate")
-						.a("direction", "down");
+					ornament = new Element("arpeggiate")
+						.setAttribute("direction", "down");
 				}
 				else if(bar.ornament instanceof ChevronMark)
 				{
-					ornament = new k("articulations")
-						.a(new k("accent"));
+					ornament = new Element("articulations")
+						.addContent(new Element("accent"));
 				}
 				else if(bar.ornament instanceof DotMark)
 				{
-					ornament = new k("articulations")
-						.a(new k("staccato"));
+					ornament = new Element("articulations")
+						.addContent(new Element("staccato"));
 				}
 				else if(bar.ornament instanceof DiamondMark)
 				{
-					ornament = new k("articulations")
-						.a(new k("staccatissimo"));
+					ornament = new Element("articulations")
+						.addContent(new Element("staccatissimo"));
 				}
 				else if(bar.ornament instanceof WedgeMark)
 				{
-					ornament = new k("ornaments")
-						.a(new k("tremolo")
-							.b("1")
-							.a("type", "single"));
+					ornament = new Element("ornaments")
+						.addContent(new Element("tremolo")
+							.setText("1")
+							.setAttribute("type", "single"));
 				}
 				else if(bar.ornament instanceof DoubleWedgeMark)
 				{
-					ornament = new k("ornaments")
-						.a(new k("tremolo")
-							.b("2")
-							.a("type", "single"));
+					ornament = new Element("ornaments")
+						.addContent(new Element("tremolo")
+							.setText("2")
+							.setAttribute("type", "single"));
 				}
 				else if(bar.ornament instanceof TieMark)
 				{
-					ornament = new k("fermata");
+					ornament = new Element("fermata");
 				}
 				else if(bar.ornament instanceof FlagDrawer)
 				{
-					ornament = new k("ornaments")
-						.a(new k("trill-mark"));
+					ornament = new Element("ornaments")
+						.addContent(new Element("trill-mark"));
 				}
 				else if(bar.ornament instanceof ZigzagMark)
 				{
-					ornament = new k("ornaments")
-						.a(new k("mordent"));
+					ornament = new Element("ornaments")
+						.addContent(new Element("mordent"));
 				}
 				else if(bar.ornament instanceof ZigzagStemMark)
 				{
-					ornament = new k("ornaments")
-						.a(new k("inverted-mordent"));
+					ornament = new Element("ornaments")
+						.addContent(new Element("inverted-mordent"));
 				}
 				else if(bar.ornament instanceof StrumMarker)
 				{
-					ornament = new k("ornaments")
-						.a(new k("turn"));
+					ornament = new Element("ornaments")
+						.addContent(new Element("turn"));
 				}
 				else if(bar.ornament instanceof StemmedFlagMark)
 				{
-					ornament = new k("ornaments")
-						.a(new k("inverted-turn"));
+					ornament = new Element("ornaments")
+						.addContent(new Element("inverted-turn"));
 				}
 				else if(bar.ornament instanceof LedgerLineMark)
 				{
-					ornament = new k("articulations")
-						.a(new k("tenuto"));
+					ornament = new Element("articulations")
+						.addContent(new Element("tenuto"));
 				}
 				// An ornament class not listed above leaves this null, and nothing is added for
 				// it.
 				if(ornament != null)
-					notations.a(ornament);
+					notations.addContent(ornament);
 			}
-			note.a(notations);
+			note.addContent(notations);
 		}
 		
 		// 歌词
 		if(bar.lyrics != null && measureFull)
 		{
-			k lyric = new k("lyric")
-				.a(new k("text").b(bar.lyrics.text));
-			note.a(lyric);
+			Element lyric = new Element("lyric")
+				.addContent(new Element("text").setText(bar.lyrics.text));
+			note.addContent(lyric);
 		}
 		
 		return note;

@@ -24,8 +24,8 @@ import com.fensanex.GuitarNotation.editor.SymbolType;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a_2;
-import org.a.k;
+import org.jdom2.Attribute;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,8 +57,8 @@ public class QuarterNote extends Note {
 	}
 	
 	@Override
-	public k toXml(int divisions, int voice, int staffNo, boolean staffChanged) {
-		k element = super.toXml(divisions, voice, staffNo, staffChanged);
+	public Element toXml(int divisions, int voice, int staffNo, boolean staffChanged) {
+		Element element = super.toXml(divisions, voice, staffNo, staffChanged);
 		
 		// Duration is counted in divisions per quarter. With divisions 4, a plain note gives 4,
 		// one dot gives 6 and two dots give 7. Any other dotCount counts as undotted.
@@ -74,58 +74,58 @@ public class QuarterNote extends Note {
 			dotFactor *= 2.f/3;
 		}
 		
-		element.a(new k("duration").b(String.valueOf((int)(dotFactor * divisions))));
+		element.addContent(new Element("duration").setText(String.valueOf((int)(dotFactor * divisions))));
 		
 		// ties[0] is a tie into this note (stop) and ties[1] is a tie out of it (start). Stop is
 		// written before start, and the pair is repeated as "tied" under notations.
 		if (bar.ties != null) {
 			if (bar.ties[0] != null) {
-				element.a(new k("tie").a("type", "stop"));
+				element.addContent(new Element("tie").setAttribute("type", "stop"));
 			}
 			if (bar.ties[1] != null) {
-				element.a(new k("tie").a("type", "start"));
+				element.addContent(new Element("tie").setAttribute("type", "start"));
 			}
 		}
 		
 		// Voice and staffNo are zero-based but are written one-based, so voice 0 becomes "1".
-		element.a(new k("voice").b(String.valueOf(voice+1)));
-		element.a(new k("type").b("quarter"));
+		element.addContent(new Element("voice").setText(String.valueOf(voice+1)));
+		element.addContent(new Element("type").setText("quarter"));
 		if (bar.dotCount == 1) {
-			element.a(new k("dot"));
+			element.addContent(new Element("dot"));
 		} else if (bar.dotCount == 2) {
-			element.a(new k("dot"));
-			element.a(new k("dot"));
+			element.addContent(new Element("dot"));
+			element.addContent(new Element("dot"));
 		}
 		
 		// Time-modification and stem are written only when staffChanged is true. Every tuplet is
 		// written as 3 in the time of 2.
 		if (staffChanged) {
 			if (bar.tuplet != null){
-				k tupletNode = new k("time-modification");
+				Element tupletNode = new Element("time-modification");
 				
-				tupletNode.a(new k("actual-notes").b("3"));
-				tupletNode.a(new k("normal-notes").b("2"));
+				tupletNode.addContent(new Element("actual-notes").setText("3"));
+				tupletNode.addContent(new Element("normal-notes").setText("2"));
 				
-				element.a(tupletNode);
+				element.addContent(tupletNode);
 			}
 			
-			element.a(new k("stem")
-				.b(bar.stemDirection == StemDirection.UP ? "up" : "down")
-				.a("default-y", String.valueOf(bar.stickY)));
+			element.addContent(new Element("stem")
+				.setText(bar.stemDirection == StemDirection.UP ? "up" : "down")
+				.setAttribute("default-y", String.valueOf(bar.stickY)));
 		}
 		
-		element.a(new k("staff")
-			.b(String.valueOf(staffNo + 1)));
+		element.addContent(new Element("staff")
+			.setText(String.valueOf(staffNo + 1)));
 		
 		if (bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && staffChanged)) {
-			k marks = new k("notations");
+			Element marks = new Element("notations");
 			
 			if (bar.ties != null) {
 				if (bar.ties[0] != null) {
-					marks.a(new k("tied").a("type", "stop"));
+					marks.addContent(new Element("tied").setAttribute("type", "stop"));
 				}
 				if (bar.ties[1] != null) {
-					marks.a(new k("tied").a("type", "start"));
+					marks.addContent(new Element("tied").setAttribute("type", "start"));
 				}
 			}
 			
@@ -135,17 +135,17 @@ public class QuarterNote extends Note {
 					// chord must be serialized first. Each start takes the shared static
 					// Slur.nextNumber and advances it.
 					if (slur.end == bar) {
-						List<a_2> attributes = new ArrayList<a_2>();
-						attributes.add(new a_2("number", String.valueOf(slur.number)));
-						attributes.add(new a_2("type", "stop"));
-						marks.a(new k("slur")
-							.a(attributes));
+						List<Attribute> attributes = new ArrayList<Attribute>();
+						attributes.add(new Attribute("number", String.valueOf(slur.number)));
+						attributes.add(new Attribute("type", "stop"));
+						marks.addContent(new Element("slur")
+							.setAttributes(attributes));
 					} else if (slur.start == bar) {
-						List<a_2> attributes = new ArrayList<a_2>();
-						attributes.add(new a_2("number", String.valueOf(Slur.nextNumber)));
-						attributes.add(new a_2("type", "start"));
-						marks.a(new k("slur")
-							.a(attributes));
+						List<Attribute> attributes = new ArrayList<Attribute>();
+						attributes.add(new Attribute("number", String.valueOf(Slur.nextNumber)));
+						attributes.add(new Attribute("type", "start"));
+						marks.addContent(new Element("slur")
+							.setAttributes(attributes));
 						slur.number = Slur.nextNumber;
 						Slur.nextNumber++;
 					}
@@ -156,70 +156,70 @@ public class QuarterNote extends Note {
 				// Only the first chord opens the tuplet and only the last closes it. A one-chord
 				// tuplet gets just the start.
 				if(bar.tuplet.chords.get(0) == bar) {
-					marks.a(new k("tuplet").a("type", "start"));
+					marks.addContent(new Element("tuplet").setAttribute("type", "start"));
 				} else if(bar.tuplet.chords.get(bar.tuplet.chords.size()-1) == bar) {
-					marks.a(new k("tuplet").a("type", "stop"));
+					marks.addContent(new Element("tuplet").setAttribute("type", "stop"));
 				}
 			}
 	
 			if (bar.ornament != null && staffChanged) {
-				k o = null;
+				Element o = null;
 				
 				// Each ornament class maps to one MusicXML mark. A class not listed adds nothing.
 				if (bar.ornament instanceof BracketEndMark || bar.ornament instanceof LowerBracket) {
-					o = new k("arpeggiate").a("direction", "up");
+					o = new Element("arpeggiate").setAttribute("direction", "up");
 				} else if (bar.ornament instanceof BracketStartMark || bar.ornament instanceof UpperBracket) {
-					o = new k("arpeggiate").a("direction", "down");
+					o = new Element("arpeggiate").setAttribute("direction", "down");
 				} else if (bar.ornament instanceof ChevronMark) {
-					o = new k("articulations")
-						.a(new k("accent"));
+					o = new Element("articulations")
+						.addContent(new Element("accent"));
 				} else if (bar.ornament instanceof DotMark) {
-					o = new k("articulations")
-						.a(new k("staccato"));
+					o = new Element("articulations")
+						.addContent(new Element("staccato"));
 				} else if (bar.ornament instanceof DiamondMark) {
-					o = new k("articulations")
-						.a(new k("staccatissimo"));
+					o = new Element("articulations")
+						.addContent(new Element("staccatissimo"));
 				} else if (bar.ornament instanceof WedgeMark) {
-					o = new k("ornaments")
-						.a(new k("tremolo").b("1").a("type", "single"));
+					o = new Element("ornaments")
+						.addContent(new Element("tremolo").setText("1").setAttribute("type", "single"));
 				} else if (bar.ornament instanceof DoubleWedgeMark) {
-					o = new k("ornaments")
-						.a(new k("tremolo").b("2").a("type", "single"));
+					o = new Element("ornaments")
+						.addContent(new Element("tremolo").setText("2").setAttribute("type", "single"));
 				} else if (bar.ornament instanceof TieMark) {
-					o = new k("fermata");
+					o = new Element("fermata");
 				} else if (bar.ornament instanceof FlagDrawer) {
-					o = new k("ornaments")
-						.a(new k("trill-mark"));
+					o = new Element("ornaments")
+						.addContent(new Element("trill-mark"));
 				} else if (bar.ornament instanceof ZigzagMark) {
-					o = new k("ornaments")
-						.a(new k("mordent"));
+					o = new Element("ornaments")
+						.addContent(new Element("mordent"));
 				} else if (bar.ornament instanceof ZigzagStemMark) {
-					o = new k("ornaments")
-						.a(new k("inverted-mordent"));
+					o = new Element("ornaments")
+						.addContent(new Element("inverted-mordent"));
 				} else if (bar.ornament instanceof StrumMarker) {
-					o = new k("ornaments")
-						.a(new k("turn"));
+					o = new Element("ornaments")
+						.addContent(new Element("turn"));
 				} else if (bar.ornament instanceof StemmedFlagMark) {
-					o = new k("ornaments")
-						.a(new k("inverted-turn"));
+					o = new Element("ornaments")
+						.addContent(new Element("inverted-turn"));
 				} else if (bar.ornament instanceof LedgerLineMark) {
-					o = new k("articulations")
-						.a(new k("tenuto"));
+					o = new Element("articulations")
+						.addContent(new Element("tenuto"));
 				}
 				
 				if (o != null) {
-					marks.a(o);
+					marks.addContent(o);
 				}
 			}
 			
-			element.a(marks);
+			element.addContent(marks);
 		}
 		
 		// Lyrics are written only when staffChanged is true.
 		if (bar.lyrics != null && staffChanged) {
-			element.a(new k("lyric")
-				.a(new k("text")
-					.b(bar.lyrics.text)));
+			element.addContent(new Element("lyric")
+				.addContent(new Element("text")
+					.setText(bar.lyrics.text)));
 		}
 		
 		return element;

@@ -58,10 +58,10 @@ public class Rest extends Chord {
      * staff field that getBounds uses.
      */
     @Override
-    public ArrayList<org.a.k> createDrawables(int ppq, int voice, int staff) {
-        ArrayList<org.a.k> items = new ArrayList<>();
-        org.a.k note = new org.a.k("note");
-        note.a(new org.a.k("rest"));
+    public ArrayList<org.jdom2.Element> createDrawables(int ppq, int voice, int staff) {
+        ArrayList<org.jdom2.Element> items = new ArrayList<>();
+        org.jdom2.Element note = new org.jdom2.Element("note");
+        note.addContent(new org.jdom2.Element("rest"));
         // Only dotCount 1 and 2 change the length (x1.5 and x1.75) and emit dot entries. Any other
         // count leaves the factor at 1.
         float nFac = 1;
@@ -72,42 +72,42 @@ public class Rest extends Chord {
         // The product is computed in float and then truncated toward zero. With ppq 960 this
         // gives: plain 30, one dot 45, two dots 52 (52.5 cut), triplet 20, dotted triplet 30. A
         // ppq below 32 gives 0 for a plain rest.
-        note.a(new org.a.k("duration").b(String.valueOf((int) (ppq*nFac/32))));
+        note.addContent(new org.jdom2.Element("duration").setText(String.valueOf((int) (ppq*nFac/32))));
         // Voice arrives zero-based and is written one-based, as MusicXML numbers voices from 1.
-        note.a(new org.a.k("voice").b(String.valueOf(voice+1)));
+        note.addContent(new org.jdom2.Element("voice").setText(String.valueOf(voice+1)));
         // MusicXML defines the children of note as an ordered sequence: rest, duration, voice,
         // dot, time-modification, staff, notations, lyric. The calls here follow that order, and
         // moving one of them can make the output fail schema validation.
-        if (this.dotCount==1) note.a(new org.a.k("dot"));
+        if (this.dotCount==1) note.addContent(new org.jdom2.Element("dot"));
         else if (this.dotCount==2) {
-            note.a(new org.a.k("dot"));
-            note.a(new org.a.k("dot"));
+            note.addContent(new org.jdom2.Element("dot"));
+            note.addContent(new org.jdom2.Element("dot"));
         }
         // The ratio is fixed at 3 in the time of 2 whatever the tuplet's size. This matches the
         // 2/3 factor applied to the duration above.
         if (this.tuplet!=null) {
-            org.a.k tm = new org.a.k("time-modification");
-            tm.a(new org.a.k("actual-notes").b("3"));
-            tm.a(new org.a.k("normal-notes").b("2"));
-            note.a(tm);
+            org.jdom2.Element tm = new org.jdom2.Element("time-modification");
+            tm.addContent(new org.jdom2.Element("actual-notes").setText("3"));
+            tm.addContent(new org.jdom2.Element("normal-notes").setText("2"));
+            note.addContent(tm);
         }
         // Staff arrives zero-based and is written one-based.
-        note.a(new org.a.k("staff").b(String.valueOf(staff + 1)));
+        note.addContent(new org.jdom2.Element("staff").setText(String.valueOf(staff + 1)));
         // The first member gets a start marker and the last gets stop. Any other member gets a
         // notations entry with no tuplet child. A one-member tuplet gets start only.
         if (this.tuplet!=null) {
-            org.a.k notation = new org.a.k("notations");
+            org.jdom2.Element notation = new org.jdom2.Element("notations");
             if (this.tuplet.chords.get(0)==this) {
-                notation.a(new org.a.k("tuplet").a("type", "start"));
+                notation.addContent(new org.jdom2.Element("tuplet").setAttribute("type", "start"));
             } else if (this.tuplet.chords.get(this.tuplet.chords.size()-1)==this){
-                notation.a(new org.a.k("tuplet").a("type", "stop"));
+                notation.addContent(new org.jdom2.Element("tuplet").setAttribute("type", "stop"));
             }
-            note.a(notation);
+            note.addContent(notation);
         }
         // lyrics.text is written as-is. It comes last because lyric follows notations in the note
         // sequence.
         if (this.lyrics!=null)
-            note.a(new org.a.k("lyric").a(new org.a.k("text").b(this.lyrics.text)));
+            note.addContent(new org.jdom2.Element("lyric").addContent(new org.jdom2.Element("text").setText(this.lyrics.text)));
         items.add(note);
         return items;
     }

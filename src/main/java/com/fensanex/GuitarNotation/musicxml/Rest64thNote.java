@@ -11,7 +11,7 @@ import com.fensanex.GuitarNotation.score.Track;
 
 import java.util.ArrayList;
 
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -53,44 +53,44 @@ public class Rest64thNote extends Chord {
      * staff arrive zero-based and are written one-based.
      */
     @Override
-    public ArrayList<k> createDrawables(int divisions, int voice, int staff) {
-        ArrayList<k> notes = new ArrayList<k>();
-        k note = new k("note");
-        note.a(new k("rest"));
+    public ArrayList<Element> createDrawables(int divisions, int voice, int staff) {
+        ArrayList<Element> notes = new ArrayList<Element>();
+        Element note = new Element("note");
+        note.addContent(new Element("rest"));
         float factor = 1f;
         if (dotCount == 1) factor = 1.5f;
         else if (dotCount == 2) factor = 1.75f;
         // three in the time of two
         if (tuplet != null) factor *= 2f / 3f;
-        note.a(new k("duration").b(String.valueOf((int) (divisions * factor / 16))));
+        note.addContent(new Element("duration").setText(String.valueOf((int) (divisions * factor / 16))));
         // MusicXML order inside a note: rest, duration, voice, type, dot, time-modification,
         // staff, notations, lyric.
-        note.a(new k("voice").b(String.valueOf(voice + 1)));
-        note.a(new k("type").b("64th"));
+        note.addContent(new Element("voice").setText(String.valueOf(voice + 1)));
+        note.addContent(new Element("type").setText("64th"));
         if (dotCount == 1) {
-            note.a(new k("dot"));
+            note.addContent(new Element("dot"));
         } else if (dotCount == 2) {
-            note.a(new k("dot"));
-            note.a(new k("dot"));
+            note.addContent(new Element("dot"));
+            note.addContent(new Element("dot"));
         }
         if (tuplet != null) {
-            k timeModification = new k("time-modification");
-            timeModification.a(new k("actual-notes").b("3"));
-            timeModification.a(new k("normal-notes").b("2"));
-            note.a(timeModification);
+            Element timeModification = new Element("time-modification");
+            timeModification.addContent(new Element("actual-notes").setText("3"));
+            timeModification.addContent(new Element("normal-notes").setText("2"));
+            note.addContent(timeModification);
         }
-        note.a(new k("staff").b(String.valueOf(staff + 1)));
+        note.addContent(new Element("staff").setText(String.valueOf(staff + 1)));
         if (tuplet != null) {
-            k notations = new k("notations");
+            Element notations = new Element("notations");
             if (tuplet.chords.get(0) == this) {
-                notations.a(new k("tuplet").a("type", "start"));
+                notations.addContent(new Element("tuplet").setAttribute("type", "start"));
             } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
-                notations.a(new k("tuplet").a("type", "stop"));
+                notations.addContent(new Element("tuplet").setAttribute("type", "stop"));
             }
-            note.a(notations);
+            note.addContent(notations);
         }
         if (lyrics != null)
-            note.a(new k("lyric").a(new k("text").b(lyrics.text)));
+            note.addContent(new Element("lyric").addContent(new Element("text").setText(lyrics.text)));
         notes.add(note);
         return notes;
     }

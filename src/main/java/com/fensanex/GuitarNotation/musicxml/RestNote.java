@@ -7,7 +7,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -70,11 +70,11 @@ public class RestNote extends Chord {
      * and staff are zero-based here and written one-based.
      */
     @Override
-    public ArrayList<k> createDrawables(int divisions, int voice, int staff) {
-        k      note;
-        ArrayList<k> notes = new ArrayList<>();
-        note = new k("note");
-        note.a(new k("rest"));
+    public ArrayList<Element> createDrawables(int divisions, int voice, int staff) {
+        Element      note;
+        ArrayList<Element> notes = new ArrayList<>();
+        note = new Element("note");
+        note.addContent(new Element("rest"));
 
         // Duration factor: a dot adds half the base value and a second dot adds another quarter,
         // so 1, 1.5 or 1.75. Counts other than 1 or 2 keep 1.
@@ -98,44 +98,44 @@ public class RestNote extends Chord {
         // 12, one dot 18, two dots 21, tuplet 8, dotted tuplet 12. The int cast truncates, so the
         // result is exact only when divisions is a multiple of 4 (plain), 8 (one dot), 16 (two
         // dots) or 6 (tuplet). For example, divisions = 6 with one dot gives 2.25, written as 2.
-        note.a(new k("duration").b(String.valueOf((int)((float)divisions * rateDots / 4))));
+        note.addContent(new Element("duration").setText(String.valueOf((int)((float)divisions * rateDots / 4))));
         // Children are appended in the order MusicXML requires inside a note: rest, duration,
         // voice, dot, time-modification, staff, notations, lyric. Moving one breaks that order.
-        note.a(new k("voice").b(String.valueOf(voice + 1)));
+        note.addContent(new Element("voice").setText(String.valueOf(voice + 1)));
 
         if (dotCount == 1) {
-            note.a(new k("dot"));
+            note.addContent(new Element("dot"));
         }
         else {
             if (dotCount == 2) {
-                note.a(new k("dot"));
-                note.a(new k("dot"));
+                note.addContent(new Element("dot"));
+                note.addContent(new Element("dot"));
             }
         }
         if (this.tuplet != null) {
-            k timeModification = new k("time-modification");
-            timeModification.a(new k("actual-notes").b("3"));
-            timeModification.a(new k("normal-notes").b("2"));
-            note.a(timeModification);
+            Element timeModification = new Element("time-modification");
+            timeModification.addContent(new Element("actual-notes").setText("3"));
+            timeModification.addContent(new Element("normal-notes").setText("2"));
+            note.addContent(timeModification);
         }
-        note.a(new k("staff").b(String.valueOf(staff + 1)));
+        note.addContent(new Element("staff").setText(String.valueOf(staff + 1)));
 
         // Only the first and last members get a tuplet start or stop. Middle members still get an
         // empty notations child.
         if (this.tuplet != null) {
-            k notations = new k("notations");
+            Element notations = new Element("notations");
             if (tuplet.chords.get(0) == this) {
-                notations.a(new k("tuplet").a("type", "start"));
+                notations.addContent(new Element("tuplet").setAttribute("type", "start"));
             }
             else {
                 if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
-                    notations.a(new k("tuplet").a("type", "stop"));
+                    notations.addContent(new Element("tuplet").setAttribute("type", "stop"));
                 }
             }
-            note.a(notations);
+            note.addContent(notations);
         }
         if (this.lyrics != null) {
-            note.a(new k("lyric").a(new k("text").b(this.lyrics.text)));
+            note.addContent(new Element("lyric").addContent(new Element("text").setText(this.lyrics.text)));
         }
         notes.add(note);
         return notes;

@@ -11,7 +11,7 @@ import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Chord;
 import com.fensanex.GuitarNotation.score.Track;
 import com.fensanex.GuitarNotation.editor.SymbolType;
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -64,10 +64,10 @@ public class RestNote3 extends Chord {
      * quarter. voice and staffNumber arrive 0-based and are written 1-based.
      */
     @Override
-    public ArrayList<k> createDrawables(int div, int voice, int staffNumber) {
-        ArrayList<k> drawables = new ArrayList<k>();
+    public ArrayList<Element> createDrawables(int div, int voice, int staffNumber) {
+        ArrayList<Element> drawables = new ArrayList<Element>();
 
-        k noteDrawable = new k("note");
+        Element noteDrawable = new Element("note");
         float len = 1.0f;
         // Dots lengthen the quarter by half, then by a quarter more. Example: 1 dot gives 1.5, 2
         // dots give 1.75. A dotCount above 2 gets no extra length here.
@@ -84,39 +84,39 @@ public class RestNote3 extends Chord {
         }
         // Tags are added in the sequence MusicXML fixes for a note's children: rest, duration,
         // voice, dot, time-modification, staff, notations, lyric. Moving one breaks that order.
-        noteDrawable.a(new k("rest"));
+        noteDrawable.addContent(new Element("rest"));
         // The cast truncates. Example: div 480, one dot and a tuplet give 1.0 × 1.5 × 2/3 = 1.0,
         // so 480. With div 1 and one dot, 1.5 becomes 1.
-        k duration = new k("duration").b(String.valueOf((int) (len * div)));
-        noteDrawable.a(duration);
-        noteDrawable.a(new k("voice").b(String.valueOf(voice + 1)));
+        Element duration = new Element("duration").setText(String.valueOf((int) (len * div)));
+        noteDrawable.addContent(duration);
+        noteDrawable.addContent(new Element("voice").setText(String.valueOf(voice + 1)));
 
         if (dotCount == 1) {
-            noteDrawable.a(new k("dot"));
+            noteDrawable.addContent(new Element("dot"));
         } else if (dotCount == 2) {
-            noteDrawable.a(new k("dot"));
-            noteDrawable.a(new k("dot"));
+            noteDrawable.addContent(new Element("dot"));
+            noteDrawable.addContent(new Element("dot"));
         }
         if (tuplet != null) {
-            k timeModification = new k("time-modification");
-            timeModification.a(new k("actual-notes").b("3"));
-            timeModification.a(new k("normal-notes").b("2"));
-            noteDrawable.a(timeModification);
+            Element timeModification = new Element("time-modification");
+            timeModification.addContent(new Element("actual-notes").setText("3"));
+            timeModification.addContent(new Element("normal-notes").setText("2"));
+            noteDrawable.addContent(timeModification);
         }
-        noteDrawable.a(new k("staff").b(String.valueOf(staffNumber + 1)));
+        noteDrawable.addContent(new Element("staff").setText(String.valueOf(staffNumber + 1)));
         // Only the first and last members get a tuplet start or stop. A middle member gets the
         // notations tag with no tuplet inside.
         if (tuplet != null) {
-            k notations = new k("notations");
+            Element notations = new Element("notations");
             if (tuplet.chords.get(0) == this) {
-                notations.a(new k("tuplet").a("type", "start"));
+                notations.addContent(new Element("tuplet").setAttribute("type", "start"));
             } else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
-                notations.a(new k("tuplet").a("type", "stop"));
+                notations.addContent(new Element("tuplet").setAttribute("type", "stop"));
             }
-            noteDrawable.a(notations);
+            noteDrawable.addContent(notations);
         }
         if (lyrics != null) {
-            noteDrawable.a(new k("lyric").a(new k("text").b(lyrics.text)));
+            noteDrawable.addContent(new Element("lyric").addContent(new Element("text").setText(lyrics.text)));
         }
         drawables.add(noteDrawable);
         return drawables;

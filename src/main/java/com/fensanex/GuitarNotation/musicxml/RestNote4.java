@@ -13,7 +13,7 @@ import com.fensanex.GuitarNotation.score.Track;
 
 import java.util.ArrayList;
 
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -62,11 +62,11 @@ public class RestNote4 extends Chord {
 	}
 
 	@Override
-	public ArrayList<k> createDrawables(int multipliedWithQ, int voiceIndex, int staffIndex) {
-		ArrayList<k> xml = new ArrayList<k>();
-		k note = new k("note");
+	public ArrayList<Element> createDrawables(int multipliedWithQ, int voiceIndex, int staffIndex) {
+		ArrayList<Element> xml = new ArrayList<Element>();
+		Element note = new Element("note");
 
-		note.a(new k("rest"));
+		note.addContent(new Element("rest"));
 
 		// Duration is dotFactor * multipliedWithQ * 4, truncated by the int cast. With
 		// multipliedWithQ = 2, no dots gives 8 and one dot gives 12. No dots inside a tuplet gives
@@ -81,53 +81,53 @@ public class RestNote4 extends Chord {
 			dotFactor *= 2.0f / 3f;
 		}
 
-		note.a(new k("duration").b(String
+		note.addContent(new Element("duration").setText(String
 				.valueOf((int) (dotFactor * multipliedWithQ * 4))));
 
 		// Voice and staff numbers are written 1-based from 0-based indices.
-		note.a(new k("voice").b(String.valueOf(voiceIndex + 1)));
+		note.addContent(new Element("voice").setText(String.valueOf(voiceIndex + 1)));
 
 		if (this.dotCount == 1) {
-			note.a(new k("dot"));
+			note.addContent(new Element("dot"));
 		} else if (this.dotCount == 2) {
-			note.a(new k("dot"));
-			note.a(new k("dot"));
+			note.addContent(new Element("dot"));
+			note.addContent(new Element("dot"));
 		}
 
 		if (this.tuplet != null) {
-			k timeModification = new k(
+			Element timeModification = new Element(
 					"time-modification");
 
 			timeModification
-					.a(new k("actual-notes").b("3"));
+					.addContent(new Element("actual-notes").setText("3"));
 			timeModification
-					.a(new k("normal-notes").b("2"));
+					.addContent(new Element("normal-notes").setText("2"));
 
-			note.a(timeModification);
+			note.addContent(timeModification);
 		}
 
-		note.a(new k("staff").b(String
+		note.addContent(new Element("staff").setText(String
 				.valueOf(staffIndex + 1)));
 
 		if (this.tuplet != null) {
-			k notations = new k("notations");
+			Element notations = new Element("notations");
 
 			// Only the first and last tuplet notes get a start or stop mark. Middle notes still
 			// get an empty notations entry.
 			if (tuplet.chords.get(0) == this) {
-				notations.a(new k("tuplet")
-						.a("type", "start"));
+				notations.addContent(new Element("tuplet")
+						.setAttribute("type", "start"));
 			} else if (tuplet.chords.get(tuplet.chords.size() - 1) == this) {
-				notations.a(new k("tuplet")
-						.a("type", "stop"));
+				notations.addContent(new Element("tuplet")
+						.setAttribute("type", "stop"));
 			}
 
-			note.a(notations);
+			note.addContent(notations);
 		}
 
 		if (this.lyrics != null) {
-			note.a(new k("lyric")
-					.a(new k("text").b(this.lyrics.text)));
+			note.addContent(new Element("lyric")
+					.addContent(new Element("text").setText(this.lyrics.text)));
 		}
 
 		xml.add(note);

@@ -17,7 +17,7 @@ import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Chord;
 import com.fensanex.GuitarNotation.score.StemDirection;
 
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -77,31 +77,31 @@ public class Fingering extends Note implements Cloneable {
 	}
 
 	@Override
-	public k toXml(int multipliedWithQ, int voiceIndex, int staffIndex, boolean isChord) {
-		k pitched = new k("note");
+	public Element toXml(int multipliedWithQ, int voiceIndex, int staffIndex, boolean isChord) {
+		Element pitched = new Element("note");
 
-		pitched.a(new k("grace"));
+		pitched.addContent(new Element("grace"));
 
-		k pitch = new k("pitch");
+		Element pitch = new Element("pitch");
 		// Index 0 is the step, 1 the octave and 2 the alter, which is left out when null.
 		String[] p = this.pitchParts();
 
-		pitch.a(new k("step").b(p[0]));
+		pitch.addContent(new Element("step").setText(p[0]));
 		if (p[2] != null) {
-			pitch.a(new k("alter").b(String
+			pitch.addContent(new Element("alter").setText(String
 					.valueOf(p[2])));
 		}
-		pitch.a(new k("octave").b(String
+		pitch.addContent(new Element("octave").setText(String
 				.valueOf(p[1])));
 
-		pitched.a(pitch);
+		pitched.addContent(pitch);
 
-		pitched.a(new k("voice").b(String
+		pitched.addContent(new Element("voice").setText(String
 				.valueOf(voiceIndex + 1)));
 
-		pitched.a(new k("type").b("eighth"));
+		pitched.addContent(new Element("type").setText("eighth"));
 
-		pitched.a(new k("staff").b(String
+		pitched.addContent(new Element("staff").setText(String
 				.valueOf(staffIndex + 1)));
 
 		return pitched;

@@ -18,8 +18,8 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import org.a.a_2;
-import org.a.k;
+import org.jdom2.Attribute;
+import org.jdom2.Element;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -198,168 +198,168 @@ public class Bar implements Cloneable {
      * inside it are relative, so fromStaff is written as staff 1. Dynamics and wedge directions
      * are placed among the chords of voice 0 by x position.
      */
-    public k toXmlMeasure(int divisionPerBeat, int divisions,
+    public Element toXmlMeasure(int divisionPerBeat, int divisions,
             int measureNumber, int fromStaff, int staffCount, int beats,
             int beatType) {
-        k measure = new k("measure").a("number",
+        Element measure = new Element("measure").setAttribute("number",
                 String.valueOf(measureNumber));
 
-        k attributes = new k("attributes");
-        attributes.a(new k("divisions").b(String
+        Element attributes = new Element("attributes");
+        attributes.addContent(new Element("divisions").setText(String
                 .valueOf(divisions)));
 
-        k key = new k("key");
-        key.c("fifths").b("0");
+        Element key = new Element("key");
+        key.addContent(new Element("fifths").setText("0"));
         // The mode text depends only on parent.enabled, and fifths is always 0.
-        key.c("mode").b(String.valueOf(parent.enabled ? "major" : "minor"));
-        attributes.a(key);
+        key.addContent(new Element("mode").setText(String.valueOf(parent.enabled ? "major" : "minor")));
+        attributes.addContent(key);
 
-        k time = new k("time");
-        time.a(new k("beats").b(String.valueOf(beats)));
-        time.a(new k("beat-type").b(String.valueOf(beatType)));
-        attributes.a(time);
-        attributes.a(new k("staves").b(String.valueOf(staffCount)));
+        Element time = new Element("time");
+        time.addContent(new Element("beats").setText(String.valueOf(beats)));
+        time.addContent(new Element("beat-type").setText(String.valueOf(beatType)));
+        attributes.addContent(time);
+        attributes.addContent(new Element("staves").setText(String.valueOf(staffCount)));
 
         for (int i = fromStaff; i < (fromStaff + staffCount); i++) {
-            k clef = new k("clef");
-            k sign = new k("sign").b("TAB");
-            k line;
+            Element clef = new Element("clef");
+            Element sign = new Element("sign").setText("TAB");
+            Element line;
 
             if (staffs.get(i).instrument == InstrumentType.Guitar) {
-                line = new k("line").b("6");
+                line = new Element("line").setText("6");
             } else {
-                line = new k("line").b("4");
+                line = new Element("line").setText("4");
             }
 
-            clef.a(sign);
-            clef.a(line);
-            attributes.a(clef);
+            clef.addContent(sign);
+            clef.addContent(line);
+            attributes.addContent(clef);
 
             if (staffs.get(i).instrument == InstrumentType.Guitar) {
-                k staffDetails = new k(
+                Element staffDetails = new Element(
                         "staff-details");
-                staffDetails.a(new k("staff-lines").b("6"));
+                staffDetails.addContent(new Element("staff-lines").setText("6"));
 
                 // Tuning lines run from 1 to 6 in the order written here. Each line carries its
                 // step and octave as literal text.
-                k staffTuning1 = new k(
-                        "staff-tuning").a("line", "1");
-                k tuningStep1 = new k("tuning-step")
-                        .b("E");
-                k tuningOctave1 = new k(
-                        "tuning-octave").b("2");
-                staffTuning1.a(tuningStep1);
-                staffTuning1.a(tuningOctave1);
-                staffDetails.a(staffTuning1);
+                Element staffTuning1 = new Element(
+                        "staff-tuning").setAttribute("line", "1");
+                Element tuningStep1 = new Element("tuning-step")
+                        .setText("E");
+                Element tuningOctave1 = new Element(
+                        "tuning-octave").setText("2");
+                staffTuning1.addContent(tuningStep1);
+                staffTuning1.addContent(tuningOctave1);
+                staffDetails.addContent(staffTuning1);
 
-                k staffTuning2 = new k(
-                        "staff-tuning").a("line", "2");
-                k tuningStep2 = new k("tuning-step")
-                        .b("A");
-                k tuningOctave2 = new k(
-                        "tuning-octave").b("2");
-                staffTuning2.a(tuningStep2);
-                staffTuning2.a(tuningOctave2);
-                staffDetails.a(staffTuning2);
+                Element staffTuning2 = new Element(
+                        "staff-tuning").setAttribute("line", "2");
+                Element tuningStep2 = new Element("tuning-step")
+                        .setText("A");
+                Element tuningOctave2 = new Element(
+                        "tuning-octave").setText("2");
+                staffTuning2.addContent(tuningStep2);
+                staffTuning2.addContent(tuningOctave2);
+                staffDetails.addContent(staffTuning2);
 
-                k staffTuning3 = new k(
-                        "staff-tuning").a("line", "3");
-                k tuningStep3 = new k("tuning-step")
-                        .b("D");
-                k tuningOctave3 = new k(
-                        "tuning-octave").b("3");
-                staffTuning3.a(tuningStep3);
-                staffTuning3.a(tuningOctave3);
-                staffDetails.a(staffTuning3);
+                Element staffTuning3 = new Element(
+                        "staff-tuning").setAttribute("line", "3");
+                Element tuningStep3 = new Element("tuning-step")
+                        .setText("D");
+                Element tuningOctave3 = new Element(
+                        "tuning-octave").setText("3");
+                staffTuning3.addContent(tuningStep3);
+                staffTuning3.addContent(tuningOctave3);
+                staffDetails.addContent(staffTuning3);
 
-                k staffTuning4 = new k(
-                        "staff-tuning").a("line", "4");
-                k tuningStep4 = new k("tuning-step")
-                        .b("G");
-                k tuningOctave4 = new k(
-                        "tuning-octave").b("3");
-                staffTuning4.a(tuningStep4);
-                staffTuning4.a(tuningOctave4);
-                staffDetails.a(staffTuning4);
+                Element staffTuning4 = new Element(
+                        "staff-tuning").setAttribute("line", "4");
+                Element tuningStep4 = new Element("tuning-step")
+                        .setText("G");
+                Element tuningOctave4 = new Element(
+                        "tuning-octave").setText("3");
+                staffTuning4.addContent(tuningStep4);
+                staffTuning4.addContent(tuningOctave4);
+                staffDetails.addContent(staffTuning4);
 
-                k staffTuning5 = new k(
-                        "staff-tuning").a("line", "5");
-                k tuningStep5 = new k("tuning-step")
-                        .b("B");
-                k tuningOctave5 = new k(
-                        "tuning-octave").b("3");
-                staffTuning5.a(tuningStep5);
-                staffTuning5.a(tuningOctave5);
-                staffDetails.a(staffTuning5);
+                Element staffTuning5 = new Element(
+                        "staff-tuning").setAttribute("line", "5");
+                Element tuningStep5 = new Element("tuning-step")
+                        .setText("B");
+                Element tuningOctave5 = new Element(
+                        "tuning-octave").setText("3");
+                staffTuning5.addContent(tuningStep5);
+                staffTuning5.addContent(tuningOctave5);
+                staffDetails.addContent(staffTuning5);
 
-                k staffTuning6 = new k(
-                        "staff-tuning").a("line", "6");
-                k tuningStep6 = new k("tuning-step")
-                        .b("E");
-                k tuningOctave6 = new k(
-                        "tuning-octave").b("4");
-                staffTuning6.a(tuningStep6);
-                staffTuning6.a(tuningOctave6);
-                staffDetails.a(staffTuning6);
+                Element staffTuning6 = new Element(
+                        "staff-tuning").setAttribute("line", "6");
+                Element tuningStep6 = new Element("tuning-step")
+                        .setText("E");
+                Element tuningOctave6 = new Element(
+                        "tuning-octave").setText("4");
+                staffTuning6.addContent(tuningStep6);
+                staffTuning6.addContent(tuningOctave6);
+                staffDetails.addContent(staffTuning6);
 
-                attributes.a(staffDetails);
+                attributes.addContent(staffDetails);
             } else {
-                k staffDetails = new k(
+                Element staffDetails = new Element(
                         "staff-details");
-                staffDetails.a(new k("staff-lines").b("4"));
+                staffDetails.addContent(new Element("staff-lines").setText("4"));
 
-                k staffTuning1 = new k(
-                        "staff-tuning").a("line", "1");
-                k tuningStep1 = new k("tuning-step")
-                        .b("E");
-                k tuningOctave1 = new k(
-                        "tuning-octave").b("1");
-                staffTuning1.a(tuningStep1);
-                staffTuning1.a(tuningOctave1);
-                staffDetails.a(staffTuning1);
+                Element staffTuning1 = new Element(
+                        "staff-tuning").setAttribute("line", "1");
+                Element tuningStep1 = new Element("tuning-step")
+                        .setText("E");
+                Element tuningOctave1 = new Element(
+                        "tuning-octave").setText("1");
+                staffTuning1.addContent(tuningStep1);
+                staffTuning1.addContent(tuningOctave1);
+                staffDetails.addContent(staffTuning1);
 
-                k staffTuning2 = new k(
-                        "staff-tuning").a("line", "2");
-                k tuningStep2 = new k("tuning-step")
-                        .b("A");
-                k tuningOctave2 = new k(
-                        "tuning-octave").b("1");
-                staffTuning2.a(tuningStep2);
-                staffTuning2.a(tuningOctave2);
-                staffDetails.a(staffTuning2);
+                Element staffTuning2 = new Element(
+                        "staff-tuning").setAttribute("line", "2");
+                Element tuningStep2 = new Element("tuning-step")
+                        .setText("A");
+                Element tuningOctave2 = new Element(
+                        "tuning-octave").setText("1");
+                staffTuning2.addContent(tuningStep2);
+                staffTuning2.addContent(tuningOctave2);
+                staffDetails.addContent(staffTuning2);
 
-                k staffTuning3 = new k(
-                        "staff-tuning").a("line", "3");
-                k tuningStep3 = new k("tuning-step")
-                        .b("D");
-                k tuningOctave3 = new k(
-                        "tuning-octave").b("2");
-                staffTuning3.a(tuningStep3);
-                staffTuning3.a(tuningOctave3);
-                staffDetails.a(staffTuning3);
+                Element staffTuning3 = new Element(
+                        "staff-tuning").setAttribute("line", "3");
+                Element tuningStep3 = new Element("tuning-step")
+                        .setText("D");
+                Element tuningOctave3 = new Element(
+                        "tuning-octave").setText("2");
+                staffTuning3.addContent(tuningStep3);
+                staffTuning3.addContent(tuningOctave3);
+                staffDetails.addContent(staffTuning3);
 
-                k staffTuning4 = new k(
-                        "staff-tuning").a("line", "4");
-                k tuningStep4 = new k("tuning-step")
-                        .b("G");
-                k tuningOctave4 = new k(
-                        "tuning-octave").b("2");
-                staffTuning4.a(tuningStep4);
-                staffTuning4.a(tuningOctave4);
-                staffDetails.a(staffTuning4);
+                Element staffTuning4 = new Element(
+                        "staff-tuning").setAttribute("line", "4");
+                Element tuningStep4 = new Element("tuning-step")
+                        .setText("G");
+                Element tuningOctave4 = new Element(
+                        "tuning-octave").setText("2");
+                staffTuning4.addContent(tuningStep4);
+                staffTuning4.addContent(tuningOctave4);
+                staffDetails.addContent(staffTuning4);
 
-                attributes.a(staffDetails);
+                attributes.addContent(staffDetails);
             }
         }
-        measure.a(attributes);
+        measure.addContent(attributes);
 
         if (repeatForward) {
-            k barline = new k("barline").a(
+            Element barline = new Element("barline").setAttribute(
                     "location", "left");
-            k repeat = new k("repeat").a("direction",
+            Element repeat = new Element("repeat").setAttribute("direction",
                     "forward");
-            barline.a(repeat);
-            measure.a(barline);
+            barline.addContent(repeat);
+            measure.addContent(barline);
         }
 
         for (int i = fromStaff; i < (fromStaff + staffCount); i++) {
@@ -375,10 +375,10 @@ public class Bar implements Cloneable {
                 // element of divisionPerBeat duration. Voices with no chords add no backup.
                 if (i != fromStaff || voice != 0) {
                     if (staffs.get(i).tracks.get(voice).chords.isEmpty() == false) {
-                        k backup = new k("backup");
-                        backup.a(new k("duration").b(String
+                        Element backup = new Element("backup");
+                        backup.addContent(new Element("duration").setText(String
                                 .valueOf(divisionPerBeat)));
-                        measure.a(backup);
+                        measure.addContent(backup);
                     }
                 }
 
@@ -395,22 +395,22 @@ public class Bar implements Cloneable {
                             int markSize = marks.size();
                             while (markIdx < markSize
                                     && (marks.get(markIdx).xPercent * x) <= chord.xOffset) {
-                                k direction = new k(
-                                        "direction").a("placement", "above");
+                                Element direction = new Element(
+                                        "direction").setAttribute("placement", "above");
                                 direction
-                                        .a(new k("direction-type")
-                                                .a(new k(
-                                                        "dynamics").a(marks
+                                        .addContent(new Element("direction-type")
+                                                .addContent(new Element(
+                                                        "dynamics").addContent(marks
                                                         .get(markIdx)
                                                         .getSymbol())));
-                                direction.a(new k("staff")
-                                        .b(String.valueOf(i - fromStaff + 1)));
-                                direction.a(new k("sound")
-                                        .a("dynamics",
+                                direction.addContent(new Element("staff")
+                                        .setText(String.valueOf(i - fromStaff + 1)));
+                                direction.addContent(new Element("sound")
+                                        .setAttribute("dynamics",
                                                 String.valueOf(marks
                                                         .get(markIdx)
                                                         .getSpacing())));
-                                measure.a(direction);
+                                measure.addContent(direction);
 
                                 markIdx++;
                             }
@@ -427,23 +427,23 @@ public class Bar implements Cloneable {
                             while (Hairpin.count < wedges
                                     && parent.wedges.get(Hairpin.count).leftMeasureIndex == (measureNumber - 1)
                                     && (parent.wedges.get(Hairpin.count).xPercentStart * width) <= chord.xOffset) {
-                                k direction = new k(
-                                        "direction").a("placement", "above");
-                                ArrayList<a_2> attributes2 = new ArrayList<a_2>();
-                                attributes2.add(new a_2("type",
+                                Element direction = new Element(
+                                        "direction").setAttribute("placement", "above");
+                                ArrayList<Attribute> attributes2 = new ArrayList<Attribute>();
+                                attributes2.add(new Attribute("type",
                                         String.valueOf((parent.wedges
                                                 .get(Hairpin.count) instanceof Diminuendo ? "diminuendo"
                                                 : "crescendo"))));
-                                attributes2.add(new a_2("number",
+                                attributes2.add(new Attribute("number",
                                         String.valueOf(Hairpin.count + 1)));
                                 direction
-                                        .a(new k("direction-type")
-                                                .a(new k("wedge")
-                                                        .a(attributes2)));
+                                        .addContent(new Element("direction-type")
+                                                .addContent(new Element("wedge")
+                                                        .setAttributes(attributes2)));
 
-                                direction.a(new k("staff")
-                                        .b(String.valueOf(i - fromStaff + 1)));
-                                measure.a(direction);
+                                direction.addContent(new Element("staff")
+                                        .setText(String.valueOf(i - fromStaff + 1)));
+                                measure.addContent(direction);
 
                                 // The start number is stored on the wedge so that its stop element
                                 // reuses the same number.
@@ -454,29 +454,29 @@ public class Bar implements Cloneable {
                             while (Hairpin.lastId < wedges
                                     && Hairpin.hairpins.get(Hairpin.lastId).rightMeasureIndex == (measureNumber - 1)
                                     && (Hairpin.hairpins.get(Hairpin.lastId).xPercentEnd * width) <= chord.xOffset) {
-                                k direction = new k(
-                                        "direction").a("placement", "above");
-                                ArrayList<a_2> attributes2 = new ArrayList<a_2>();
-                                attributes2.add(new a_2("type", "stop"));
-                                attributes2.add(new a_2("number",
+                                Element direction = new Element(
+                                        "direction").setAttribute("placement", "above");
+                                ArrayList<Attribute> attributes2 = new ArrayList<Attribute>();
+                                attributes2.add(new Attribute("type", "stop"));
+                                attributes2.add(new Attribute("number",
                                         String.valueOf(Hairpin.hairpins
                                                 .get(Hairpin.lastId).order)));
                                 direction
-                                        .a(new k("direction-type")
-                                                .a(new k("wedge").a(attributes2)));
+                                        .addContent(new Element("direction-type")
+                                                .addContent(new Element("wedge").setAttributes(attributes2)));
 
-                                direction.a(new k("staff")
-                                        .b(String.valueOf(i - fromStaff + 1)));
-                                measure.a(direction);
+                                direction.addContent(new Element("staff")
+                                        .setText(String.valueOf(i - fromStaff + 1)));
+                                measure.addContent(direction);
 
                                 Hairpin.lastId++;
                             }
                         }
                     }
 
-                    for (k symbol : chord.createDrawables(
+                    for (Element symbol : chord.createDrawables(
                             divisions, voice, i - fromStaff)) {
-                        measure.a(symbol);
+                        measure.addContent(symbol);
                     }
 
                 }
@@ -489,18 +489,18 @@ public class Bar implements Cloneable {
                         int markSize = marks.size();
                         while (markIdx < markSize) {
 
-                            k direction = new k(
-                                    "direction").a("placement", "above");
-                            direction.a(new k("direction-type")
-                                    .a(new k("dynamics").a(marks
+                            Element direction = new Element(
+                                    "direction").setAttribute("placement", "above");
+                            direction.addContent(new Element("direction-type")
+                                    .addContent(new Element("dynamics").addContent(marks
                                             .get(markIdx).getSymbol())));
-                            direction.a(new k("staff").b(String
+                            direction.addContent(new Element("staff").setText(String
                                     .valueOf(i - fromStaff + 1)));
-                            direction.a(new k("sound").a(
+                            direction.addContent(new Element("sound").setAttribute(
                                     "dynamics",
                                     String.valueOf(marks.get(markIdx)
                                             .getSpacing())));
-                            measure.a(direction);
+                            measure.addContent(direction);
 
                             markIdx++;
                         }
@@ -511,22 +511,22 @@ public class Bar implements Cloneable {
 
                         while (Hairpin.count < wedges
                                 && parent.wedges.get(Hairpin.count).leftMeasureIndex == (measureNumber - 1)) {
-                            k direction = new k(
-                                    "direction").a("placement", "above");
-                            ArrayList<a_2> attributes2 = new ArrayList<a_2>();
-                            attributes2.add(new a_2("type",
+                            Element direction = new Element(
+                                    "direction").setAttribute("placement", "above");
+                            ArrayList<Attribute> attributes2 = new ArrayList<Attribute>();
+                            attributes2.add(new Attribute("type",
                                     String.valueOf((parent.wedges
                                             .get(Hairpin.count) instanceof Diminuendo ? "diminuendo"
                                             : "crescendo"))));
-                            attributes2.add(new a_2("number",
+                            attributes2.add(new Attribute("number",
                                     String.valueOf(Hairpin.count + 1)));
-                            direction.a(new k("direction-type")
-                                    .a(new k("wedge")
-                                            .a(attributes2)));
+                            direction.addContent(new Element("direction-type")
+                                    .addContent(new Element("wedge")
+                                            .setAttributes(attributes2)));
 
-                            direction.a(new k("staff").b(String
+                            direction.addContent(new Element("staff").setText(String
                                     .valueOf(i - fromStaff + 1)));
-                            measure.a(direction);
+                            measure.addContent(direction);
 
                             parent.wedges.get(Hairpin.count).order = Hairpin.count + 1;
                             Hairpin.count++;
@@ -534,19 +534,19 @@ public class Bar implements Cloneable {
 
                         while (Hairpin.lastId < wedges
                                 && Hairpin.hairpins.get(Hairpin.lastId).rightMeasureIndex == (measureNumber - 1)) {
-                            k direction = new k(
-                                    "direction").a("placement", "above");
-                            ArrayList<a_2> attributes2 = new ArrayList<a_2>();
-                            attributes2.add(new a_2("type", "stop"));
-                            attributes2.add(new a_2("number",
+                            Element direction = new Element(
+                                    "direction").setAttribute("placement", "above");
+                            ArrayList<Attribute> attributes2 = new ArrayList<Attribute>();
+                            attributes2.add(new Attribute("type", "stop"));
+                            attributes2.add(new Attribute("number",
                                     String.valueOf(Hairpin.hairpins
                                             .get(Hairpin.lastId).order)));
-                            direction.a(new k("direction-type")
-                                    .a(new k("wedge").a(attributes2)));
+                            direction.addContent(new Element("direction-type")
+                                    .addContent(new Element("wedge").setAttributes(attributes2)));
 
-                            direction.a(new k("staff").b(String
+                            direction.addContent(new Element("staff").setText(String
                                     .valueOf(i - fromStaff + 1)));
-                            measure.a(direction);
+                            measure.addContent(direction);
 
                             Hairpin.lastId++;
                         }
@@ -557,12 +557,12 @@ public class Bar implements Cloneable {
 
         // The backward repeat goes after all notes, so it becomes the right barline.
         if (repeatBackward) {
-            k barline = new k("barline").a(
+            Element barline = new Element("barline").setAttribute(
                     "location", "right");
-            k repeat = new k("repeat").a("direction",
+            Element repeat = new Element("repeat").setAttribute("direction",
                     "backward");
-            barline.a(repeat);
-            measure.a(barline);
+            barline.addContent(repeat);
+            measure.addContent(barline);
         }
 
         return measure;

@@ -440,8 +440,8 @@ public class Chord implements Cloneable {
         return object;
     }
 
-    public ArrayList<org.a.k> createDrawables(final int octaveShift, final int midCstartX, final int cstartStaffLine) {
-        ArrayList<org.a.k> drawables = new ArrayList<>();
+    public ArrayList<org.jdom2.Element> createDrawables(final int octaveShift, final int midCstartX, final int cstartStaffLine) {
+        ArrayList<org.jdom2.Element> drawables = new ArrayList<>();
 
         // Draw the appogiatura before any notes
         if(appoggiatura != null && appoggiaturaFront) {

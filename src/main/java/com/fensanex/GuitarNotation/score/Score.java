@@ -488,36 +488,36 @@ public class Score {
         return object;
     }
 
-    public org.a.k toMusicXml() {
+    public org.jdom2.Element toMusicXml() {
         // Hairpin.hairpins is a static, sorted copy used while the measures are written. It and
         // the static counters below are reset at the end, so a following export starts from the
         // same state.
         Hairpin.hairpins = new ArrayList<>(wedges);
         Collections.sort(Hairpin.hairpins);
-        org.a.k root = new org.a.k("score-partwise").a("version", "3.0");
-        org.a.k list = new org.a.k("part-list");
+        org.jdom2.Element root = new org.jdom2.Element("score-partwise").setAttribute("version", "3.0");
+        org.jdom2.Element list = new org.jdom2.Element("part-list");
         int partCount = partInstruments.size();
         for (int i = 0; i < partCount; ++i) {
             // Part ids run P1, P2, … in the order of partInstruments.
-            org.a.k part = new org.a.k("score-part").a("id", "P" + (i + 1));
+            org.jdom2.Element part = new org.jdom2.Element("score-part").setAttribute("id", "P" + (i + 1));
             // Each part's stored instrument value is used directly as an index into
             // StringTable.instrumentLines.
-            part.a((org.a.g) new org.a.k("part-name").b(StringTable.instrumentLines[partInstruments.get(i)]));
-            list.a((org.a.g) part);
+            part.addContent(new org.jdom2.Element("part-name").setText(StringTable.instrumentLines[partInstruments.get(i)]));
+            list.addContent(part);
         }
-        root.a((org.a.g) list);
+        root.addContent(list);
         // The int arithmetic runs left to right on the first measure's time signature. 4/4 gives
         // 1536 / 4 * 4 = 1536. 6/8 gives 192 * 6 = 1152. 3/4 gives 384 * 3 = 1152. The 384 passed
         // below equals 1536 / 4, the per-beat value when beatType is 4.
         int measureDivisions = 1536 / measures.get(0).beatType * measures.get(0).beats;
         int measureCount = measures.size();
         for (int index = 0; index < partCount; ++index) {
-            org.a.k part = new org.a.k("part").a("id", "P" + (index + 1));
+            org.jdom2.Element part = new org.jdom2.Element("part").setAttribute("id", "P" + (index + 1));
             for (int measureIndex = 0; measureIndex < measureCount; ++measureIndex) {
-                part.a((org.a.g) measures.get(measureIndex).toXmlMeasure(measureDivisions, 384, measureIndex + 1, index, 1,
+                part.addContent(measures.get(measureIndex).toXmlMeasure(measureDivisions, 384, measureIndex + 1, index, 1,
                         measures.get(measureIndex).beats, measures.get(measureIndex).beatType));
             }
-            root.a((org.a.g) part);
+            root.addContent(part);
         }
         Slur.nextNumber = 1;
         Hairpin.count = 0;

@@ -84,8 +84,8 @@ public class DynamicMark implements Cloneable {
     return obj;
   }
 
-  public org.a.k getSymbol() {
-      org.a.k s = new org.a.k("sm");
+  public org.jdom2.Element getSymbol() {
+      org.jdom2.Element s = new org.jdom2.Element("sm");
       return s;
   }
 

@@ -32,8 +32,8 @@ public class FortissimoMark extends DynamicMark {
 	}
 
 	@Override
-	public org.a.k getSymbol() {
-		return new org.a.k("fff");
+	public org.jdom2.Element getSymbol() {
+		return new org.jdom2.Element("fff");
 	}
 
 	@Override

@@ -32,8 +32,8 @@ public class FortissimoSymbol extends DynamicMark {
 	}
 
 	@Override
-	public org.a.k getSymbol() {
-		return new org.a.k("ff");
+	public org.jdom2.Element getSymbol() {
+		return new org.jdom2.Element("ff");
 	}
 
 	@Override

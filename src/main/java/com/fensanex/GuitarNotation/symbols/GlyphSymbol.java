@@ -34,8 +34,8 @@ public class GlyphSymbol extends DynamicMark {
 	}
 
 	@Override
-	public org.a.k getSymbol() {
-		return new org.a.k("f");
+	public org.jdom2.Element getSymbol() {
+		return new org.jdom2.Element("f");
 	}
 
 	@Override

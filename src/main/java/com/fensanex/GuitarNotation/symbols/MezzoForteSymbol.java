@@ -34,8 +34,8 @@ public class MezzoForteSymbol extends DynamicMark {
 	}
 
 	@Override
-	public org.a.k getSymbol() {
-		return new org.a.k("mf");
+	public org.jdom2.Element getSymbol() {
+		return new org.jdom2.Element("mf");
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.fensanex.GuitarNotation.editor.SymbolType;
 import com.fensanex.GuitarNotation.score.Bar;
 
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -52,8 +52,8 @@ public class MezzoPianoSymbol extends DynamicMark {
 	 * marks.
 	 */
 	@Override
-	public k getSymbol() {
-		return new k( "mp" );
+	public Element getSymbol() {
+		return new Element( "mp" );
 	}
 
 	/**

@@ -56,9 +56,9 @@ public class PianissimoMark extends DynamicMark
      * between calls.
      */
     @Override
-    public org.a.k getSymbol()
+    public org.jdom2.Element getSymbol()
     {
-        return new org.a.k( "pp" );
+        return new org.jdom2.Element( "pp" );
     }
 
     /**

@@ -37,8 +37,8 @@ public class PianoMark extends DynamicMark {
 	}
 
 	@Override
-	public org.a.k getSymbol() {
-		org.a.k s = new org.a.k("p");
+	public org.jdom2.Element getSymbol() {
+		org.jdom2.Element s = new org.jdom2.Element("p");
 		return s;
 	}
 

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import com.fensanex.GuitarNotation.editor.SymbolType;
 import com.fensanex.GuitarNotation.score.Bar;
 
-import org.a.k;
+import org.jdom2.Element;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,9 +46,9 @@ public class PppSymbol extends DynamicMark {
         return json;
     }
     @Override
-    public k getSymbol() {
+    public Element getSymbol() {
         // Builds a new instance on every call, so no caller shares an object with another.
-        return new k("ppp");
+        return new Element("ppp");
     }
 
     @Override
