@@ -2,7 +2,7 @@ package com.fensanex.GuitarNotation.editor;
 
 import com.fensanex.GuitarNotation.marking.BeamGroup;
 import com.fensanex.GuitarNotation.marking.Slur;
-import com.fensanex.GuitarNotation.marking.Slur2;
+import com.fensanex.GuitarNotation.marking.Tie;
 import com.fensanex.GuitarNotation.score.Bar;
 import com.fensanex.GuitarNotation.score.Chord;
 import com.fensanex.GuitarNotation.score.Score;
@@ -60,7 +60,7 @@ public class Clipboard {
 					for(int c = 0, cSize = score.measures.get(m).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
 						Chord current = (Chord) score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
 						if(current.ties != null)
-							for(Slur2 slur : current.ties) {
+							for(Tie slur : current.ties) {
 								if(slur != null) {
 									Chord other; // other end of this slur
 									boolean wasStart;
@@ -80,11 +80,11 @@ public class Clipboard {
 										Chord selfC = (Chord) copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
 										Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
-										Slur2 newSlur = new Slur2(selfC, otherC);
+										Tie newSlur = new Tie(selfC, otherC);
 										if(selfC.ties == null)
-											selfC.ties = new Slur2[]{null, null};
+											selfC.ties = new Tie[]{null, null};
 										if(otherC.ties == null)
-											otherC.ties = new Slur2[]{null, null};
+											otherC.ties = new Tie[]{null, null};
 										// Slot 1 holds the slur leaving this chord and slot 0
 										// holds the slur arriving at it. Either slot may already
 										// be set.
@@ -169,7 +169,7 @@ public class Clipboard {
 					for(int c = 0, cSize = score.measures.get(measureIndex).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
 						Chord current = (Chord) score.measures.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
 						if(current.ties != null)
-							for(Slur2 slur : current.ties) {
+							for(Tie slur : current.ties) {
 								if(slur != null) {
 									Chord other; // other end of this slur
 									boolean wasStart;
@@ -186,11 +186,11 @@ public class Clipboard {
 										if(!measuresByIndex.containsKey(oMeasureIndex)) continue; // copy the tie only when both ends are copied
 										Chord otherC = (Chord) measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
-										Slur2 newSlur = new Slur2(selfC, otherC);
+										Tie newSlur = new Tie(selfC, otherC);
 										if(selfC.ties == null)
-											selfC.ties = new Slur2[]{null, null};
+											selfC.ties = new Tie[]{null, null};
 										if(otherC.ties == null)
-											otherC.ties = new Slur2[]{null, null};
+											otherC.ties = new Tie[]{null, null};
 										selfC.ties[1] = newSlur;
 										otherC.ties[0] = newSlur;
 									}
@@ -275,7 +275,7 @@ public class Clipboard {
 					for(int c = 0, cSize = score.measures.get(m).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
 						Chord current = (Chord) score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
 						if(current.ties != null)
-							for(Slur2 slur : current.ties) {
+							for(Tie slur : current.ties) {
 								if(slur != null) {
 									Chord other; // other end of this slur
 									boolean wasStart;
@@ -294,11 +294,11 @@ public class Clipboard {
 											Chord selfC = (Chord) copiedMeasures.get(m - startMeasure).staffs.get(p).tracks.get(t).chords.get(c);
 											Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex - startMeasure).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 											
-											Slur2 newSlur = new Slur2(selfC, otherC);
+											Tie newSlur = new Tie(selfC, otherC);
 											if(selfC.ties == null)
-												selfC.ties = new Slur2[]{null, null};
+												selfC.ties = new Tie[]{null, null};
 											if(otherC.ties == null)
-												otherC.ties = new Slur2[]{null, null};
+												otherC.ties = new Tie[]{null, null};
 											selfC.ties[1] = newSlur;
 											otherC.ties[0] = newSlur;
 										}

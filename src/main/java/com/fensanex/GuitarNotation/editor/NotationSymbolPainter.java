@@ -20,9 +20,9 @@ import com.fensanex.GuitarNotation.musicxml.HalfRest;
 import com.fensanex.GuitarNotation.musicxml.Rest;
 import com.fensanex.GuitarNotation.musicxml.Rest64thNote;
 import com.fensanex.GuitarNotation.musicxml.RestNote;
-import com.fensanex.GuitarNotation.musicxml.RestNote2;
-import com.fensanex.GuitarNotation.musicxml.RestNote3;
-import com.fensanex.GuitarNotation.musicxml.RestNote4;
+import com.fensanex.GuitarNotation.musicxml.ThirtySecondRest;
+import com.fensanex.GuitarNotation.musicxml.QuarterRest;
+import com.fensanex.GuitarNotation.musicxml.WholeRest;
 import com.fensanex.GuitarNotation.ornaments.FlagDrawer;
 import com.fensanex.GuitarNotation.ornaments.LowerBracket;
 import com.fensanex.GuitarNotation.ornaments.StrumMarker;
@@ -540,7 +540,7 @@ public class NotationSymbolPainter {
 	void drawRestNoteWhole(Canvas canvas, Paint paint) {
 		canvas.translate(16, 21);
 		canvas.scale(0.224f, 0.224f);
-		RestNote4.drawWholeRest(canvas, paint);
+		WholeRest.drawWholeRest(canvas, paint);
 	}
 
 	void drawRestNoteHalf(Canvas canvas, Paint paint) {
@@ -552,7 +552,7 @@ public class NotationSymbolPainter {
 	void drawRestNoteQuarter(Canvas canvas, Paint paint) {
 		canvas.translate(20, 9);
 		canvas.scale(0.224f, 0.224f);
-		RestNote3.drawRestSymbol(canvas, paint);
+		QuarterRest.drawRestSymbol(canvas, paint);
 	}
 
 	void drawRestNoteEighth(Canvas canvas, Paint paint) {
@@ -570,7 +570,7 @@ public class NotationSymbolPainter {
 	void drawRestNote32nd(Canvas canvas, Paint paint) {
 		canvas.translate(18, 8);
 		canvas.scale(0.192f, 0.192f);
-		RestNote2.drawRestGlyph(canvas, paint);
+		ThirtySecondRest.drawRestGlyph(canvas, paint);
 	}
 
 	void drawRestNote64th(Canvas canvas, Paint paint) {

@@ -144,6 +144,6 @@ public class Rest64thNote extends Chord {
 
     // Draws the 64th rest glyph in unscaled glyph units (about 96 x 252).
     public static void drawRestGlyph(Canvas canvas, Paint paint) {
-        RestNote2.drawFlaggedRest(canvas, paint, 4);
+        ThirtySecondRest.drawFlaggedRest(canvas, paint, 4);
     }
 }

@@ -11,7 +11,7 @@ import com.fensanex.GuitarNotation.chord.Text;
 import com.fensanex.GuitarNotation.editor.SymbolType;
 import com.fensanex.GuitarNotation.marking.BeamGroup;
 import com.fensanex.GuitarNotation.marking.Slur;
-import com.fensanex.GuitarNotation.marking.Slur2;
+import com.fensanex.GuitarNotation.marking.Tie;
 import com.fensanex.GuitarNotation.musicxml.EighthRest;
 import com.fensanex.GuitarNotation.musicxml.HalfRest;
 import com.fensanex.GuitarNotation.musicxml.Note;
@@ -25,9 +25,9 @@ import com.fensanex.GuitarNotation.musicxml.QuarterNote;
 import com.fensanex.GuitarNotation.musicxml.Rest;
 import com.fensanex.GuitarNotation.musicxml.Rest64thNote;
 import com.fensanex.GuitarNotation.musicxml.RestNote;
-import com.fensanex.GuitarNotation.musicxml.RestNote2;
-import com.fensanex.GuitarNotation.musicxml.RestNote3;
-import com.fensanex.GuitarNotation.musicxml.RestNote4;
+import com.fensanex.GuitarNotation.musicxml.ThirtySecondRest;
+import com.fensanex.GuitarNotation.musicxml.QuarterRest;
+import com.fensanex.GuitarNotation.musicxml.WholeRest;
 import com.fensanex.GuitarNotation.musicxml.WholeNote;
 import com.fensanex.GuitarNotation.ornaments.BracketEndMark;
 import com.fensanex.GuitarNotation.ornaments.BracketStartMark;
@@ -75,7 +75,7 @@ public class Chord implements Cloneable {
     public float stickY = 0;
     public int dotCount = 0;
     public int layerCount = 0;
-    public Slur2[] ties = null;
+    public Tie[] ties = null;
     public boolean appoggiaturaFront = true;
 
     public Chord(Bar bar, Track staff) {
@@ -104,17 +104,17 @@ public class Chord implements Cloneable {
         }
 
         if (rest) {
-            if (this instanceof RestNote4) {
+            if (this instanceof WholeRest) {
                 result = 4 * metre;
             } else if (this instanceof HalfRest) {
                 result = 2 * metre;
-            } else if (this instanceof RestNote3) {
+            } else if (this instanceof QuarterRest) {
                 result = 1 * metre;
             } else if (this instanceof EighthRest) {
                 result = 0.5 * metre;
             } else if (this instanceof RestNote) {
                 result = 0.25 * metre;
-            } else if (this instanceof RestNote2) {
+            } else if (this instanceof ThirtySecondRest) {
                 result = 0.125 * metre;
             } else if (this instanceof Rest64thNote) {
                 result = 0.0625 * metre;
@@ -195,17 +195,17 @@ public class Chord implements Cloneable {
                 int p = object.getInt("type");
                 Chord chord = null;
                 if (p == SymbolType.RestNoteWhole.getValue()) {
-                    chord = new RestNote4(bar, staff);
+                    chord = new WholeRest(bar, staff);
                 } else if (p == SymbolType.RestNoteHalf.getValue()) {
                     chord = new HalfRest(bar, staff);
                 } else if (p == SymbolType.RestNoteQuarter.getValue()) {
-                    chord = new RestNote3(bar, staff);
+                    chord = new QuarterRest(bar, staff);
                 } else if (p == SymbolType.RestNoteEighth.getValue()) {
                     chord = new EighthRest(bar, staff);
                 } else if (p == SymbolType.RestNote16th.getValue()) {
                     chord = new RestNote(bar, staff);
                 } else if (p == SymbolType.RestNote32nd.getValue()) {
-                    chord = new RestNote2(bar, staff);
+                    chord = new ThirtySecondRest(bar, staff);
                 } else if (p == SymbolType.RestNote64th.getValue()) {
                     chord = new Rest64thNote(bar, staff);
                 } else if (p == SymbolType.RestNote128th.getValue()) {

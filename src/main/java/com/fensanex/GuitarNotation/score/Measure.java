@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.fensanex.GuitarNotation.chart.InstrumentType;
-import com.fensanex.GuitarNotation.musicxml.RestNote4;
+import com.fensanex.GuitarNotation.musicxml.WholeRest;
 import com.fensanex.GuitarNotation.symbols.DynamicMark;
 
 import java.util.ArrayList;
@@ -216,7 +216,7 @@ public class Measure implements Cloneable {
 		}
 		canvas.translate(offset, Bar.lineSpacing + baseYOffset);
 		canvas.scale(0.32f, 0.32f);
-		RestNote4.drawWholeRest(canvas, paint);
+		WholeRest.drawWholeRest(canvas, paint);
 		canvas.restore();
 	}
 }

@@ -28,7 +28,7 @@ import com.fensanex.GuitarNotation.editor.ScoreExporter;
 import com.fensanex.GuitarNotation.editor.SymbolType;
 import com.fensanex.GuitarNotation.marking.BeamGroup;
 import com.fensanex.GuitarNotation.marking.Slur;
-import com.fensanex.GuitarNotation.marking.Slur2;
+import com.fensanex.GuitarNotation.marking.Tie;
 import com.fensanex.GuitarNotation.musicxml.EighthRest;
 import com.fensanex.GuitarNotation.musicxml.HalfRest;
 import com.fensanex.GuitarNotation.musicxml.Note;
@@ -42,9 +42,9 @@ import com.fensanex.GuitarNotation.musicxml.QuarterNote;
 import com.fensanex.GuitarNotation.musicxml.Rest;
 import com.fensanex.GuitarNotation.musicxml.Rest64thNote;
 import com.fensanex.GuitarNotation.musicxml.RestNote;
-import com.fensanex.GuitarNotation.musicxml.RestNote2;
-import com.fensanex.GuitarNotation.musicxml.RestNote3;
-import com.fensanex.GuitarNotation.musicxml.RestNote4;
+import com.fensanex.GuitarNotation.musicxml.ThirtySecondRest;
+import com.fensanex.GuitarNotation.musicxml.QuarterRest;
+import com.fensanex.GuitarNotation.musicxml.WholeRest;
 import com.fensanex.GuitarNotation.musicxml.WholeNote;
 import com.fensanex.GuitarNotation.ornaments.BracketEndMark;
 import com.fensanex.GuitarNotation.ornaments.BracketStartMark;
@@ -563,7 +563,7 @@ public class Score {
                 for (Track track : measure.tracks) {
                     for (Chord chord : track.chords) {
                         if (chord.ties != null) {
-                            for (Slur2 tie : chord.ties) {
+                            for (Tie tie : chord.ties) {
                                 // Null tie slots and ties inside one bar add nothing; only a tie
                                 // whose two chords sit in different bars pulls in another bar.
                                 if (tie != null && tie.start.bar != tie.end.bar) {
@@ -1604,13 +1604,13 @@ public class Score {
         Chord newChord = null;
         switch (activity.noteSelect.type) {
             case RestNoteWhole:
-                newChord = new RestNote4(bar, bar.staffs.get(index).tracks.get(staffIndex));
+                newChord = new WholeRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 break;
             case RestNoteHalf:
                 newChord = new HalfRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 break;
             case RestNoteQuarter:
-                newChord = new RestNote3(bar, bar.staffs.get(index).tracks.get(staffIndex));
+                newChord = new QuarterRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 break;
             case RestNoteEighth:
                 newChord = new EighthRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
@@ -1619,7 +1619,7 @@ public class Score {
                 newChord = new RestNote(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 break;
             case RestNote32nd:
-                newChord = new RestNote2(bar, bar.staffs.get(index).tracks.get(staffIndex));
+                newChord = new ThirtySecondRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 break;
             case RestNote64th:
                 newChord = new Rest64thNote(bar, bar.staffs.get(index).tracks.get(staffIndex));
@@ -1792,7 +1792,7 @@ public class Score {
             }
         } else {
             if (c.ties != null) {
-                for (Slur2 tie : c.ties) {
+                for (Tie tie : c.ties) {
                     if (tie != null) {
                         tie.update();
                     }
@@ -1941,15 +1941,15 @@ public class Score {
         ArrayList<Track> staffs = new ArrayList<>();
         staffs.add(bar.staffs.get(index).tracks.get(staffIndex));
         setChordLinks(staffs);
-        Slur2 slur = new Slur2(c, rightChord);
+        Tie slur = new Tie(c, rightChord);
         // Slot 1 is the left chord's outgoing tie and slot 0 the right chord's incoming one. An
         // existing array only has that slot overwritten.
         if (c.ties == null)
-            c.ties = new Slur2[]{null, slur};
+            c.ties = new Tie[]{null, slur};
         else c.ties[1] = slur;
 
         if (rightChord.ties == null)
-            rightChord.ties = new Slur2[]{slur, null};
+            rightChord.ties = new Tie[]{slur, null};
         else rightChord.ties[0] = slur;
 
         activity.refreshScore();
@@ -2112,18 +2112,18 @@ public class Score {
             // A rest gap is filled with a rest of the left neighbour's class. A note gap gets a
             // note of the left neighbour's class on the tapped line.
             if (chords.get(i - 1).rest) {
-                if (chords.get(i - 1) instanceof RestNote4) {
-                    newChord = new RestNote4(bar, bar.staffs.get(index).tracks.get(staffIndex));
+                if (chords.get(i - 1) instanceof WholeRest) {
+                    newChord = new WholeRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 } else if (chords.get(i - 1) instanceof HalfRest) {
                     newChord = new HalfRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
-                } else if (chords.get(i - 1) instanceof RestNote3) {
-                    newChord = new RestNote3(bar, bar.staffs.get(index).tracks.get(staffIndex));
+                } else if (chords.get(i - 1) instanceof QuarterRest) {
+                    newChord = new QuarterRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 } else if (chords.get(i - 1) instanceof EighthRest) {
                     newChord = new EighthRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 } else if (chords.get(i - 1) instanceof RestNote) {
                     newChord = new RestNote(bar, bar.staffs.get(index).tracks.get(staffIndex));
-                } else if (chords.get(i - 1) instanceof RestNote2) {
-                    newChord = new RestNote2(bar, bar.staffs.get(index).tracks.get(staffIndex));
+                } else if (chords.get(i - 1) instanceof ThirtySecondRest) {
+                    newChord = new ThirtySecondRest(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 } else if (chords.get(i - 1) instanceof Rest64thNote) {
                     newChord = new Rest64thNote(bar, bar.staffs.get(index).tracks.get(staffIndex));
                 } else if (chords.get(i - 1) instanceof Rest) {
@@ -2627,7 +2627,7 @@ public class Score {
                 for (Measure measure : measures.get(measureIndex - 1).staffs) {
                     for (Track track : measure.tracks) {
                         if (!track.chords.isEmpty() && track.chords.get(track.chords.size() - 1).ties != null) {
-                            Slur2[] ties = track.chords.get(track.chords.size() - 1).ties;
+                            Tie[] ties = track.chords.get(track.chords.size() - 1).ties;
                             ties[1] = null;
                             if (ties[0] == null)
                                 track.chords.get(track.chords.size() - 1).ties = null;
@@ -2676,7 +2676,7 @@ public class Score {
         for (Measure measure : bar.staffs) {
             for (Track track : measure.tracks) {
                 if (!track.chords.isEmpty() && track.chords.get(0).ties != null) {
-                    Slur2[] ties = track.chords.get(0).ties;
+                    Tie[] ties = track.chords.get(0).ties;
                     if (ties[0] != null) {
 
                         ties[0].start.ties[1] = null;
@@ -2693,7 +2693,7 @@ public class Score {
                 }
 
                 if (!track.chords.isEmpty() && track.chords.get(track.chords.size() - 1).ties != null) {
-                    Slur2[] ties = track.chords.get(track.chords.size() - 1).ties;
+                    Tie[] ties = track.chords.get(track.chords.size() - 1).ties;
                     if (ties[1] != null) {
 
                         ties[1].end.ties[0] = null;

@@ -1,15 +1,15 @@
 package com.fensanex.GuitarNotation.score;
 
 import com.fensanex.GuitarNotation.marking.BeamGroup;
-import com.fensanex.GuitarNotation.marking.Slur2;
+import com.fensanex.GuitarNotation.marking.Tie;
 import com.fensanex.GuitarNotation.musicxml.EighthRest;
 import com.fensanex.GuitarNotation.musicxml.HalfRest;
 import com.fensanex.GuitarNotation.musicxml.Rest;
 import com.fensanex.GuitarNotation.musicxml.Rest64thNote;
 import com.fensanex.GuitarNotation.musicxml.RestNote;
-import com.fensanex.GuitarNotation.musicxml.RestNote2;
-import com.fensanex.GuitarNotation.musicxml.RestNote3;
-import com.fensanex.GuitarNotation.musicxml.RestNote4;
+import com.fensanex.GuitarNotation.musicxml.ThirtySecondRest;
+import com.fensanex.GuitarNotation.musicxml.QuarterRest;
+import com.fensanex.GuitarNotation.musicxml.WholeRest;
 
 import java.util.ArrayList;
 
@@ -78,9 +78,9 @@ public class Track implements Cloneable {
 			return;
 		// The trailing chord's outgoing tie is removed before rests are added. Each side drops its
 		// ties array once both of its slots are null.
-		Slur2[] ties = chords.get(chords.size() - 1).ties;
+		Tie[] ties = chords.get(chords.size() - 1).ties;
 		if (ties != null && ties[1] != null) {
-			Slur2 tie = ties[1];
+			Tie tie = ties[1];
 			tie.start.ties[1] = null;
 			if (tie.start.ties[0] == null)
 				tie.start.ties = null;
@@ -95,7 +95,7 @@ public class Track implements Cloneable {
 		int count = 0;
 		count = (int) (temp / 4);
 		for (int i = 0; i < count; ++i) {
-			chords.add(new RestNote4(measure.layout, this));
+			chords.add(new WholeRest(measure.layout, this));
 		}
 		temp -= (count * 4);
 		count = (int) (temp / 2);
@@ -105,7 +105,7 @@ public class Track implements Cloneable {
 		temp -= (count * 2);
 		count = (int) (temp / 1);
 		for (int i = 0; i < count; ++i) {
-			chords.add(new RestNote3(measure.layout, this));
+			chords.add(new QuarterRest(measure.layout, this));
 		}
 		temp -= (count * 1);
 		count = (int) (temp / .5);
@@ -120,7 +120,7 @@ public class Track implements Cloneable {
 		temp -= (count * .25);
 		count = (int) (temp / .125);
 		for (int i = 0; i < count; ++i) {
-			chords.add(new RestNote2(measure.layout, this));
+			chords.add(new ThirtySecondRest(measure.layout, this));
 		}
 		temp -= (count * .125);
 		count = (int) (temp / .0625);
@@ -233,16 +233,16 @@ public class Track implements Cloneable {
 						}
 						if (prev!=null)
 						{
-							Slur2 ties = new Slur2(prev, chord);
+							Tie ties = new Tie(prev, chord);
 							if (prev.ties == null)
 							{
-								prev.ties = new Slur2[]{null, ties};
+								prev.ties = new Tie[]{null, ties};
 							}
 							else
 							{
 								prev.ties[1] = ties;
 							}
-							chord.ties = new Slur2[]{ties, null};
+							chord.ties = new Tie[]{ties, null};
 						}
 					}
 				}

@@ -20,9 +20,9 @@ import org.json.JSONObject;
  * A 32nd rest: a Chord with the rest flag set. JSON and MusicXML output follow the other rests;
  * the glyph is a slanted stem with three flags.
  */
-public class RestNote2 extends Chord {
+public class ThirtySecondRest extends Chord {
 
-    public RestNote2(Bar bar, Track track) {
+    public ThirtySecondRest(Bar bar, Track track) {
         super(bar, track);
         rest = true;
     }

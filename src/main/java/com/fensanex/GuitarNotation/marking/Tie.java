@@ -15,7 +15,7 @@ import java.util.ArrayList;
 /**
  * One arc per pair of notes that sit at equal height in the start and end chords.
  */
-public class Slur2 {
+public class Tie {
 	
 	// 是否翻转
 	public boolean flipped = false;
@@ -26,7 +26,7 @@ public class Slur2 {
 	public ArrayList<Note> startNotes, endNotes;
 
 	// 给Slur设置起始位置，并更新方向
-	public Slur2(Chord startChord, Chord endChord) {
+	public Tie(Chord startChord, Chord endChord) {
 		start = startChord;
 		end = endChord;
 		

@@ -21,9 +21,9 @@ import org.json.JSONObject;
  * A rest chord that always serializes as a whole rest, whatever its length; the constructor sets
  * the rest flag.
  */
-public class RestNote4 extends Chord {
+public class WholeRest extends Chord {
 
-	public RestNote4(Bar b, Track track) {
+	public WholeRest(Bar b, Track track) {
 		super(b, track);
 		this.rest = true;
 	}

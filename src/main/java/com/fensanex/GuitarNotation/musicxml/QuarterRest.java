@@ -19,9 +19,9 @@ import org.json.JSONObject;
  * A rest in the score model. It reuses Chord's fields for dots, tuplet and lyrics, and adds its
  * own JSON, MusicXML-style output and drawing of a quarter-rest glyph.
  */
-public class RestNote3 extends Chord {
+public class QuarterRest extends Chord {
 
-    public RestNote3(Bar bar, Track staff) {
+    public QuarterRest(Bar bar, Track staff) {
         super(bar, staff);
         // Set after super so this value wins over whatever the Chord constructor leaves in rest.
         rest = true;
