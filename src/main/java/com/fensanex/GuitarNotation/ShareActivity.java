@@ -1,6 +1,7 @@
 package com.fensanex.GuitarNotation;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -9,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.app.c;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -64,11 +64,11 @@ public class ShareActivity extends BaseAppCompatActivity {
                     // When the system asks for a rationale, a dialog explains it, and the request
                     // is made only after OK.
                     if (ActivityCompat.shouldShowRequestPermissionRationale(ShareActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        c.a builder = new c.a(ShareActivity.this);
-                        builder.a(android.R.drawable.ic_dialog_alert);
-                        builder.a("Permission needed");
-                        builder.b("Please allow the following permission to share files.");
-                        builder.a("OK", new DialogInterface.OnClickListener() {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(ShareActivity.this);
+                        builder.setIcon(android.R.drawable.ic_dialog_alert);
+                        builder.setTitle("Permission needed");
+                        builder.setMessage("Please allow the following permission to share files.");
+                        builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // The row position is the request code, so the result callback
@@ -77,7 +77,7 @@ public class ShareActivity extends BaseAppCompatActivity {
                                 ActivityCompat.requestPermissions(ShareActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, position);
                             }
                         });
-                        builder.b().show();
+                        builder.create().show();
                     } else {
                         ActivityCompat.requestPermissions(ShareActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, position);
                     }
