@@ -165,7 +165,7 @@ public class HalfRest extends Chord {
     }
 
     @Override
-    public boolean isPitched() {
+    public boolean isBeamable() {
         return false;
     }
 

@@ -210,7 +210,7 @@ public class Note implements Cloneable {
         return json;
     }
 
-    public Element toXml(int divisions, int duration, int voice, boolean first) {
+    public Element toXml(int divisions, int voice, int staff, boolean first) {
         Element note = new Element("note").setAttribute("default-x", String.valueOf(bar.xOffset));
 
         // In MusicXML, chord marks a note that sounds with the previous one, so only the first
@@ -276,8 +276,8 @@ public class Note implements Cloneable {
         if (bar.ties == null || bar.ties[0] == null || !bar.ties[0].start.hasString(this.line)) {
             if (pin == null) {
                 if (consecutive) {
-                    MainActivity.ledgerLine.setBounds(0, 5, 17, 12);
-                    MainActivity.ledgerLine.draw(canvas);
+                    MainActivity.noteHeadBackground.setBounds(0, 5, 17, 12);
+                    MainActivity.noteHeadBackground.draw(canvas);
                 }
 
                 paint.setStyle(Paint.Style.FILL);
@@ -301,13 +301,13 @@ public class Note implements Cloneable {
                 // wider rectangle in drawSelection.
                 if (pin < 10) {
                     if (consecutive) {
-                        MainActivity.ledgerLine.setBounds(0, 5, 17, 12);
-                        MainActivity.ledgerLine.draw(canvas);
+                        MainActivity.noteHeadBackground.setBounds(0, 5, 17, 12);
+                        MainActivity.noteHeadBackground.draw(canvas);
                     }
                 } else {
                     if (consecutive) {
-                        MainActivity.ledgerLine.setBounds(-3, 5, 20, 12);
-                        MainActivity.ledgerLine.draw(canvas);
+                        MainActivity.noteHeadBackground.setBounds(-3, 5, 20, 12);
+                        MainActivity.noteHeadBackground.draw(canvas);
                     }
                 }
                 // x = 8.5 centres the text in the 17-unit head box, and 16 is its baseline.
@@ -341,7 +341,7 @@ public class Note implements Cloneable {
         return y;
     }
 
-    public int getDots() { return 0; }
+    public int getBeamCount() { return 0; }
 
     /**
      * Counts in quarter-note beats, rescaled by the beat type. /8 doubles and /2 halves the count,

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 
 /**
  * Writer for a 16th note. It differs from the 32nd and 128th writers only in the JSON type,
- * getDots, the basic duration fraction and the type text.
+ * getBeamCount, the basic duration fraction and the type text.
  */
 public class Note16thWriter extends Note
 {
@@ -56,12 +56,12 @@ public class Note16thWriter extends Note
 	 * for 128th.
 	 */
 	@Override
-	public int getDots () { return 2; }
+	public int getBeamCount () { return 2; }
 	
 	@Override
-	public Element toXml (int units, int voice, int amplifyLine, boolean visible) {
+	public Element toXml (int units, int voice, int staff, boolean first) {
 		// initiate a note object
-		Element xnote = super.toXml (units, voice, amplifyLine, visible);
+		Element xnote = super.toXml (units, voice, staff, first);
 		
 		// duration
 		float fdurate = 0.5f * 0.5f; // basic duration
@@ -113,8 +113,8 @@ public class Note16thWriter extends Note
 		}
 		
 		// tripplet
-		if (visible) {
-			// When visible is false, time-modification, stem and lyric are left out. The duration
+		if (first) {
+			// On a chord's later notes, time-modification, stem and lyric are left out. The duration
 			// above is computed the same way either way.
 			if (bar.tuplet != null) {
 				Element xmod = new Element ("time-modification");
@@ -130,7 +130,7 @@ public class Note16thWriter extends Note
 		}
 		
 		// staff line
-		xnote.addContent (new Element ("staff").setText (String.valueOf (amplifyLine + 1)));
+		xnote.addContent (new Element ("staff").setText (String.valueOf (staff + 1)));
 		
 		// beam
 		if (bar.group != null) {
@@ -147,7 +147,7 @@ public class Note16thWriter extends Note
 		}
 
 		// notation
-		if (bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && visible)) {
+		if (bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && first)) {
 			// This opens whenever ties, slurs or a tuplet exist, so it can stay childless. An
 			// example is a middle tuplet chord with no tie slots set, no slur ending or starting
 			// here and no ornament.
@@ -200,7 +200,7 @@ public class Note16thWriter extends Note
 			}
 			
 			// ornaments
-			if (bar.ornament != null && visible) {
+			if (bar.ornament != null && first) {
 				Element nsym = null;
 				// The tests run in order, so the first matching type wins. An ornament of any
 				// other type adds nothing.
@@ -245,8 +245,8 @@ public class Note16thWriter extends Note
 		}
 		
 		// lyric
-		if (bar.lyrics != null && visible) {
-			// Only the text is written, and only when visible.
+		if (bar.lyrics != null && first) {
+			// Only the text is written, and only on the first note of the chord.
 			xnote.addContent (new Element ("lyric").addContent (
 					new Element ("text").setText (bar.lyrics.text)));
 		}

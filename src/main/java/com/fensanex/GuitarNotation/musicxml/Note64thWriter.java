@@ -54,11 +54,11 @@ public class Note64thWriter extends Note {
 	}
 	
 	@Override
-	public Element toXml(int divisions, int voiceNumber, int staffNumber, boolean measureFull) {
+	public Element toXml(int divisions, int voiceNumber, int staffNumber, boolean first) {
 		// Children are appended in MusicXML's required note order: duration, tie, voice, type,
 		// dot, time-modification, stem, staff, beam, notations, lyric. A new element must go in at
 		// its place in that sequence.
-		Element note = super.toXml(divisions, voiceNumber, staffNumber, measureFull);
+		Element note = super.toXml(divisions, voiceNumber, staffNumber, first);
 		
 		float factor = 1.0f;
 		// One dot adds half the value and two dots add three quarters. Any other dotCount is
@@ -104,8 +104,8 @@ public class Note64thWriter extends Note {
 			note.addContent(new Element("dot"));
 		}
 		
-		// Stem and tuplet ratio, like ornament and lyric further on, need measureFull to be true.
-		if(measureFull)
+		// Stem and tuplet ratio, like ornament and lyric further on, need first to be true.
+		if(first)
 		{
 			if(bar.tuplet != null)
 			{
@@ -143,7 +143,7 @@ public class Note64thWriter extends Note {
 			}
 		}
 		
-		if(bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && measureFull))
+		if(bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && first))
 		{
 			Element notations = new Element("notations");
 			if(bar.ties != null)
@@ -200,7 +200,7 @@ public class Note64thWriter extends Note {
 						.setAttribute("type", "stop"));
 				}
 			}
-			if(bar.ornament != null && measureFull)
+			if(bar.ornament != null && first)
 			{
 				Element ornament = null;
 				if(bar.ornament instanceof BracketEndMark
@@ -287,7 +287,7 @@ public class Note64thWriter extends Note {
 		}
 		
 		// 歌词
-		if(bar.lyrics != null && measureFull)
+		if(bar.lyrics != null && first)
 		{
 			Element lyric = new Element("lyric")
 				.addContent(new Element("text").setText(bar.lyrics.text));
@@ -298,7 +298,7 @@ public class Note64thWriter extends Note {
 	}
 	
 	@Override
-	public int getDots() {
+	public int getBeamCount() {
 		return 4;
 	}
 }

@@ -56,11 +56,11 @@ public class NoteEighthWriter extends Note {
 	}
 
 	@Override
-	public Element toXml(int divisions, int voiceNumber, int staffNumber, boolean measureFull) {
+	public Element toXml(int divisions, int voiceNumber, int staffNumber, boolean first) {
 		// Appends follow MusicXML's fixed child order: duration, tie, voice, type, dot,
 		// time-modification, stem, staff, beam, notations, lyric. Reordering them breaks schema
 		// validity.
-		Element note = super.toXml(divisions, voiceNumber, staffNumber, measureFull);
+		Element note = super.toXml(divisions, voiceNumber, staffNumber, first);
 		
 		float factor = 1.0f;
 		// A single dot gives 1.5 times the value and a double dot 1.75. Other dotCount values
@@ -105,9 +105,9 @@ public class NoteEighthWriter extends Note {
 			note.addContent(new Element("dot"));
 		}
 		
-		// Tuplet ratio and stem are emitted only when measureFull is true, as are ornament and
+		// Tuplet ratio and stem are emitted only when first is true, as are ornament and
 		// lyric later.
-		if(measureFull)
+		if(first)
 		{
 			if(bar.tuplet != null)
 			{
@@ -145,7 +145,7 @@ public class NoteEighthWriter extends Note {
 			}
 		}
 		
-		if(bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && measureFull))
+		if(bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && first))
 		{
 			Element notations = new Element("notations");
 			if(bar.ties != null)
@@ -202,7 +202,7 @@ public class NoteEighthWriter extends Note {
 						.setAttribute("type", "stop"));
 				}
 			}
-			if(bar.ornament != null && measureFull)
+			if(bar.ornament != null && first)
 			{
 				Element ornament = null;
 				if(bar.ornament instanceof BracketEndMark
@@ -288,7 +288,7 @@ public class NoteEighthWriter extends Note {
 		}
 		
 		// 歌词
-		if(bar.lyrics != null && measureFull)
+		if(bar.lyrics != null && first)
 		{
 			Element lyric = new Element("lyric")
 				.addContent(new Element("text").setText(bar.lyrics.text));
@@ -299,7 +299,7 @@ public class NoteEighthWriter extends Note {
 	}
 
 	@Override
-	public int getDots() {
+	public int getBeamCount() {
 		return 1;
 	}
 

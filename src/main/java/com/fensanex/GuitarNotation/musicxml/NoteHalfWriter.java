@@ -56,10 +56,10 @@ public class NoteHalfWriter extends Note {
 
 
 	@Override
-	public Element toXml(int divisions, int voiceNumber, int staffNumber, boolean measureFull) {
+	public Element toXml(int divisions, int voiceNumber, int staffNumber, boolean first) {
 		// Children follow MusicXML's mandatory order: duration, tie, voice, type, dot,
 		// time-modification, stem, staff, notations, lyric.
-		Element note = super.toXml(divisions, voiceNumber, staffNumber, measureFull);
+		Element note = super.toXml(divisions, voiceNumber, staffNumber, first);
 		
 		float factor = 1.0f;
 		// One dot multiplies the value by 1.5 and two by 1.75. Any other dotCount is handled as
@@ -105,9 +105,9 @@ public class NoteHalfWriter extends Note {
 			note.addContent(new Element("dot"));
 		}
 		
-		// Stem and tuplet ratio, as well as ornament and lyric below, appear only when measureFull
+		// Stem and tuplet ratio, as well as ornament and lyric below, appear only when first
 		// is true.
-		if(measureFull)
+		if(first)
 		{
 			if(bar.tuplet != null)
 			{
@@ -124,7 +124,7 @@ public class NoteHalfWriter extends Note {
 		note.addContent(new Element("staff")
 				.setText(String.valueOf(staffNumber + 1)));
 		
-		if(bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && measureFull))
+		if(bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && first))
 		{
 			Element notations = new Element("notations");
 			if(bar.ties != null)
@@ -181,7 +181,7 @@ public class NoteHalfWriter extends Note {
 						.setAttribute("type", "stop"));
 				}
 			}
-			if(bar.ornament != null && measureFull)
+			if(bar.ornament != null && first)
 			{
 				Element ornament = null;
 				if(bar.ornament instanceof BracketEndMark
@@ -268,7 +268,7 @@ public class NoteHalfWriter extends Note {
 		}
 		
 		// 歌词
-		if(bar.lyrics != null && measureFull)
+		if(bar.lyrics != null && first)
 		{
 			Element lyric = new Element("lyric")
 				.addContent(new Element("text").setText(bar.lyrics.text));

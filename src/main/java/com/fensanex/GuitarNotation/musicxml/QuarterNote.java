@@ -57,8 +57,8 @@ public class QuarterNote extends Note {
 	}
 	
 	@Override
-	public Element toXml(int divisions, int voice, int staffNo, boolean staffChanged) {
-		Element element = super.toXml(divisions, voice, staffNo, staffChanged);
+	public Element toXml(int divisions, int voice, int staffNo, boolean first) {
+		Element element = super.toXml(divisions, voice, staffNo, first);
 		
 		// Duration is counted in divisions per quarter. With divisions 4, a plain note gives 4,
 		// one dot gives 6 and two dots give 7. Any other dotCount counts as undotted.
@@ -97,9 +97,9 @@ public class QuarterNote extends Note {
 			element.addContent(new Element("dot"));
 		}
 		
-		// Time-modification and stem are written only when staffChanged is true. Every tuplet is
+		// Time-modification and stem are written only when first is true. Every tuplet is
 		// written as 3 in the time of 2.
-		if (staffChanged) {
+		if (first) {
 			if (bar.tuplet != null){
 				Element tupletNode = new Element("time-modification");
 				
@@ -117,7 +117,7 @@ public class QuarterNote extends Note {
 		element.addContent(new Element("staff")
 			.setText(String.valueOf(staffNo + 1)));
 		
-		if (bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && staffChanged)) {
+		if (bar.ties != null || bar.slurs != null || bar.tuplet != null || (bar.ornament != null && first)) {
 			Element marks = new Element("notations");
 			
 			if (bar.ties != null) {
@@ -162,7 +162,7 @@ public class QuarterNote extends Note {
 				}
 			}
 	
-			if (bar.ornament != null && staffChanged) {
+			if (bar.ornament != null && first) {
 				Element o = null;
 				
 				// Each ornament class maps to one MusicXML mark. A class not listed adds nothing.
@@ -215,8 +215,8 @@ public class QuarterNote extends Note {
 			element.addContent(marks);
 		}
 		
-		// Lyrics are written only when staffChanged is true.
-		if (bar.lyrics != null && staffChanged) {
+		// Lyrics are written only when first is true.
+		if (bar.lyrics != null && first) {
 			element.addContent(new Element("lyric")
 				.addContent(new Element("text")
 					.setText(bar.lyrics.text)));

@@ -163,8 +163,8 @@ public class QuarterRest extends Chord {
     }
 
     @Override
-    public boolean isPitched() {
-        // Rests carry no pitch, so this is always false.
+    public boolean isBeamable() {
+        // A quarter rest never joins a beam.
         return false;
     }
 

@@ -160,7 +160,7 @@ public class Rest extends Chord {
         }
     }
     @Override
-    public boolean isPitched() { return true; }
+    public boolean isBeamable() { return true; }
 
     /**
      * Returns an absolute rectangle: bar origin plus staff layout top plus this rest's offsetY. It

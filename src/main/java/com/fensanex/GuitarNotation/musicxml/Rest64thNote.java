@@ -127,7 +127,7 @@ public class Rest64thNote extends Chord {
     }
 
     @Override
-    public boolean isPitched() {
+    public boolean isBeamable() {
         return true;
     }
 

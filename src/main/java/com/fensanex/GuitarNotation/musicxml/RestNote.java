@@ -187,7 +187,7 @@ public class RestNote extends Chord {
 
 
     @Override
-    public boolean isPitched() {
+    public boolean isBeamable() {
         return true;
     }
     /**

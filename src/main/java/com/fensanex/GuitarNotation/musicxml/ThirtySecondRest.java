@@ -128,7 +128,7 @@ public class ThirtySecondRest extends Chord {
     }
 
     @Override
-    public boolean isPitched() {
+    public boolean isBeamable() {
         return true;
     }
 

@@ -177,7 +177,7 @@ public class WholeRest extends Chord {
 	}
 
 	@Override
-	public boolean isPitched() {
+	public boolean isBeamable() {
 		return false;
 	}
 
