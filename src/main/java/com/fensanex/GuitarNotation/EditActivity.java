@@ -69,7 +69,7 @@ public class EditActivity extends BaseAppCompatActivity {
     public Score score;
     ScoreInfo savedResult;
     public String fileName;
-    public ScoreDatabase saveCallback = new ScoreDatabase(this);
+    public ScoreDatabase database = new ScoreDatabase(this);
     public SourceType sourceType;
     public LinkedList<Clipboard> undoStack = new LinkedList<>();
     public LinkedList<Clipboard> redoStack = new LinkedList<>();
@@ -1753,7 +1753,7 @@ public class EditActivity extends BaseAppCompatActivity {
     /**
      * The scroll is posted to the UI thread, while the highlight runs on the calling thread.
      */
-    public void switchToStaff(final int page) {
+    public void switchToPage(final int page) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -2059,10 +2059,10 @@ public class EditActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * Takes a measure index, despite the name, and returns the page whose systems cover it. A
+     * Takes a measure index and returns the page whose systems cover it. A
      * measure found on no page, or one that lies past an empty page, gives page 0.
      */
-    public int pageForTick(int index) {
+    public int pageForMeasure(int index) {
         int page = 0;
         for (int i = 0; i < pages.size(); i++) {
             NotationView current = pages.get(i);
@@ -2090,11 +2090,11 @@ public class EditActivity extends BaseAppCompatActivity {
             score.setChordLinks(new ArrayList<Track>());
             pages.get(0).layoutSystems();
             if (fileName == null) {
-                savedResult = ScoreExporter.instance.saveNewScore(score, saveCallback, this);
+                savedResult = ScoreExporter.instance.saveNewScore(score, database, this);
                 if (savedResult != null)
                     fileName = savedResult.fileName;
             } else {
-                savedResult = ScoreExporter.instance.saveScore(score, fileName, saveCallback, this);
+                savedResult = ScoreExporter.instance.saveScore(score, fileName, database, this);
             }
         }
     }
@@ -2108,11 +2108,11 @@ public class EditActivity extends BaseAppCompatActivity {
         if (ScoreExporter.instance.dirty) {
             ScoreExporter.instance.dirty = false;
             if (fileName == null) {
-                savedResult = ScoreExporter.instance.saveNewScoreFast(score, saveCallback, this);
+                savedResult = ScoreExporter.instance.saveNewScoreFast(score, database, this);
                 if (savedResult != null)
                     fileName = savedResult.fileName;
             } else {
-                savedResult = ScoreExporter.instance.saveScoreFast(score, fileName, saveCallback, this);
+                savedResult = ScoreExporter.instance.saveScoreFast(score, fileName, database, this);
             }
         }
     }

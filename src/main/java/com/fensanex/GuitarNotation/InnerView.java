@@ -944,13 +944,13 @@ public class InnerView extends View {
                                 foundForward = true;
                                 notationView.editActivity.highlightedRests.add(i);
                                 final int staffIndex =
-                                        notationView.editActivity.pageForTick(
+                                        notationView.editActivity.pageForMeasure(
                                                 notationView.editActivity.currentIndex);
                                 // If the jump target is on another system, playback stops here and
                                 // the activity switches to that system.
                                 if (notationView.systemIndex != staffIndex) {
                                     stopPlayback();
-                                    notationView.editActivity.switchToStaff(staffIndex);
+                                    notationView.editActivity.switchToPage(staffIndex);
                                     return;
                                 }
                                 break;
@@ -967,7 +967,7 @@ public class InnerView extends View {
                             notationView.editActivity.playCount += 1;
                             if (notationView.systemIndex != 0) {
                                 stopPlayback();
-                                notationView.editActivity.switchToStaff(0);
+                                notationView.editActivity.switchToPage(0);
                                 return;
                             }
                         }
@@ -1081,7 +1081,7 @@ public class InnerView extends View {
             if (notationView.editActivity.currentIndex >= layout.startIndex + layout.count &&
                     layout.startIndex + layout.count > 0) {
                 stopPlayback();
-                notationView.editActivity.switchToStaff(
+                notationView.editActivity.switchToPage(
                         notationView.systemIndex + 1);
             }
         } else {

@@ -121,9 +121,9 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
     public TrackHeaderView createPartRow(int index) {
         final TrackHeaderView row = new TrackHeaderView(this);
         row.trackConfigView.instrument = score.measures.get(0).staffs.get(index).instrument;
-        row.trackConfigView.chordMark = score.clefs.get(index);
+        row.trackConfigView.clef = score.clefs.get(index);
         // The score keeps no key signature, so no accidentals are previewed.
-        row.trackConfigView.fingerCount = 0;
+        row.trackConfigView.keySignature = 0;
         row.instrumentBtn.setText(StringTable.instrumentLines[score.partInstruments.get(index)]);
         row.typeBtn.setText(row.trackConfigView.instrument.name());
         row.capoBtn.setText(getString(R.string.capo) + " " + score.measures.get(0).staffs.get(index).capo);

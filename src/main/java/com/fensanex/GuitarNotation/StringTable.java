@@ -168,7 +168,7 @@ public class StringTable {
         });
         mediaPlayer = player;
         final EditActivity activity = editActivity;
-        final int page = activity.pageForTick(measure);
+        final int page = activity.pageForMeasure(measure);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
@@ -183,7 +183,7 @@ public class StringTable {
                 activity.lastBeatTime = System.currentTimeMillis() / 1000.0;
                 activity.beatDuration = 60.0f * score.measures.get(measure).getLength() / score.tempo;
                 player.start();
-                activity.switchToStaff(page);
+                activity.switchToPage(page);
             }
         });
         return new int[] { measure, page };

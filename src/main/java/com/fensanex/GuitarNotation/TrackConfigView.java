@@ -17,13 +17,13 @@ import com.fensanex.GuitarNotation.symbol.Symbol;
 import com.fensanex.GuitarNotation.symbol.TrebleClef;
 
 /**
- * Preview of a track: chordMark on a 6-line staff (4 lines for non-guitar instruments), followed
- * by fingerCount marks.
+ * Preview of a track: clef on a 6-line staff (4 lines for non-guitar instruments), followed
+ * by keySignature marks.
  */
 public class TrackConfigView extends View {
 
-    public int fingerCount;
-    public Symbol chordMark;
+    public int keySignature;
+    public Symbol clef;
     public InstrumentType instrument = InstrumentType.Guitar;
 
     public TrackConfigView(Context context, AttributeSet attrs) {
@@ -48,17 +48,17 @@ public class TrackConfigView extends View {
 
         paint.setStyle(Paint.Style.FILL);
         int lineCount = 6;
-        // chordMark must be set before the first draw, because it is drawn here before the null
+        // clef must be set before the first draw, because it is drawn here before the null
         // check below.
         if (instrument == InstrumentType.Guitar) {
-            chordMark.draw(canvas, new PointF(Bar.lineSpacing, 7), paint);
+            clef.draw(canvas, new PointF(Bar.lineSpacing, 7), paint);
         }else {
             // Non-guitar instruments get 4 lines, and the mark is drawn at 72% size.
             lineCount = 4;
 
             canvas.save();
             canvas.scale(0.72f, 0.72f);
-            chordMark.draw(canvas, new PointF(Bar.lineSpacing, 0), paint);
+            clef.draw(canvas, new PointF(Bar.lineSpacing, 0), paint);
             canvas.restore();
         }
 
@@ -67,53 +67,53 @@ public class TrackConfigView extends View {
         for (int i = 0; i < lineCount; i++) {
             canvas.drawLine(0, Bar.lineSpacing * i, 220, Bar.lineSpacing * i, paint);
         }
-        if (chordMark != null) {
-            drawFingers(canvas, new PointF(60, 0), paint);
+        if (clef != null) {
+            drawKeySignature(canvas, new PointF(60, 0), paint);
         }
 
         canvas.restore();
     }
 
-    public void drawFingers(Canvas canvas, PointF origin, Paint paint){
-        // Zero draws nothing. The sign of fingerCount picks the table and glyph; its magnitude is
+    public void drawKeySignature(Canvas canvas, PointF origin, Paint paint){
+        // Zero draws nothing. The sign of keySignature picks the table and glyph; its magnitude is
         // the number of marks.
-        if(fingerCount==0){
+        if(keySignature==0){
             return;
         }
 
-        int[] fingerFingerPos;
-        // The table row depends on chordMark's type: ClefSymbol uses row 0, TrebleClef row 1,
+        int[] accidentalPositions;
+        // The table row depends on clef's type: ClefSymbol uses row 0, TrebleClef row 1,
         // CurvedSymbol row 2. Other types draw nothing.
-        if(chordMark instanceof ClefSymbol){
-            if(fingerCount >0){
-                fingerFingerPos = InnerView.sharpPositions[0];
+        if(clef instanceof ClefSymbol){
+            if(keySignature >0){
+                accidentalPositions = InnerView.sharpPositions[0];
             }else{
-                fingerFingerPos = InnerView.flatPositions[0];
+                accidentalPositions = InnerView.flatPositions[0];
             }
-        }else if(chordMark instanceof TrebleClef){
-            if(fingerCount >0){
-                fingerFingerPos = InnerView.sharpPositions[1];
+        }else if(clef instanceof TrebleClef){
+            if(keySignature >0){
+                accidentalPositions = InnerView.sharpPositions[1];
             }else{
-                fingerFingerPos = InnerView.flatPositions[1];
+                accidentalPositions = InnerView.flatPositions[1];
             }
-        }else if(chordMark instanceof CurvedSymbol){
-            if(fingerCount >0){
-                fingerFingerPos = InnerView.sharpPositions[2];
+        }else if(clef instanceof CurvedSymbol){
+            if(keySignature >0){
+                accidentalPositions = InnerView.sharpPositions[2];
             }else{
-                fingerFingerPos = InnerView.flatPositions[2];
+                accidentalPositions = InnerView.flatPositions[2];
             }
         }else{
             return;
         }
 
-        if(fingerCount >0) {
+        if(keySignature >0) {
             float offsetX = origin.x;
-            for (int i = 0; i < fingerCount; i++) {
+            for (int i = 0; i < keySignature; i++) {
                 canvas.save();
                 // Each position entry is a step of half a lineSpacing, and position 1 sits 17
-                // units above origin.y. The absolute value of fingerCount must not exceed the row
+                // units above origin.y. The absolute value of keySignature must not exceed the row
                 // length.
-                canvas.translate(offsetX, origin.y + (fingerFingerPos[i]- 1) * Bar.lineSpacing / 2f - 17);
+                canvas.translate(offsetX, origin.y + (accidentalPositions[i]- 1) * Bar.lineSpacing / 2f - 17);
                 canvas.save();
                 // The positive glyph is two slanted bars 16 units apart, then two strokes 8 units
                 // apart. Each mark advances 18 units.
@@ -144,11 +144,11 @@ public class TrackConfigView extends View {
             }
         }else{
             float offsetX = origin.x;
-            for (int i = 0; i < Math.abs(fingerCount); i++) {
+            for (int i = 0; i < Math.abs(keySignature); i++) {
                 canvas.save();
                 // The negative glyph is a 39-unit stem with a curved bowl 21 units down. Each mark
                 // advances 16 units.
-                canvas.translate(offsetX + 18, origin.y + (fingerFingerPos[i]- 1) * Bar.lineSpacing / 2f - 20);
+                canvas.translate(offsetX + 18, origin.y + (accidentalPositions[i]- 1) * Bar.lineSpacing / 2f - 20);
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(2);
                 canvas.drawLine(0, 0, 0, 39, paint);

@@ -812,7 +812,7 @@ public class NotationSymbolPainter {
 		// The scale is applied after the clip, so it shrinks only the glyph drawn by LowerBracket,
 		// not the clip bounds.
 		canvas.scale(0.25f, 0.25f);
-		LowerBracket.drawTrebleClef(canvas, paint);
+		LowerBracket.drawWavyLine(canvas, paint);
 	}
 
 	void drawArpeggioDown(Canvas canvas, Paint paint) {
@@ -836,7 +836,7 @@ public class NotationSymbolPainter {
 		// the clipped strip lies above the arrowhead on screen.
 		canvas.clipRect(new Rect(-10, 0, 11, 27));
 		canvas.scale(0.25f, 0.25f);
-		LowerBracket.drawTrebleClef(canvas, paint);
+		LowerBracket.drawWavyLine(canvas, paint);
 	}
 
 	void drawForte(Canvas canvas, Paint paint) {

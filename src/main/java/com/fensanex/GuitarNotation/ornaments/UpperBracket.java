@@ -45,7 +45,7 @@ public class UpperBracket extends NotationSymbol {
 		c.translate(0, topBase);
 		c.scale(0.48f, 0.48f);
 
-		LowerBracket.drawTrebleClef(c, staff);
+		LowerBracket.drawWavyLine(c, staff);
 
 		c.restore();
 	}

@@ -754,7 +754,7 @@ public class Bar implements Cloneable {
                         position += chord.duration() * 2.0;
                     }
 
-                    if (chord.isPitched()) {
+                    if (chord.isBeamable()) {
                         chord.group = group;
                         group.chords.add(chord);
 
@@ -767,7 +767,7 @@ public class Bar implements Cloneable {
                                 continue;
                             }
 
-                            if (group.countStemless() <= 1) {
+                            if (group.countNonRests() <= 1) {
                                 for (Chord member : group.chords) {
                                     member.group = null;
                                 }
@@ -785,7 +785,7 @@ public class Bar implements Cloneable {
                         continue;
                     }
 
-                    if (group.countStemless() <= 1) {
+                    if (group.countNonRests() <= 1) {
                         for (Chord member : group.chords) {
                             member.group = null;
                         }

@@ -18,7 +18,7 @@ public class Beam {
 	public double slope = 0.0;
 
 	// Returns the number of chords that are not rests.
-	public int countStemless() {
+	public int countNonRests() {
 		int counter = 0;
 		for (int i = 0; i < chords.size(); ++i) {
 			if (!chords.get(i).rest)
@@ -84,7 +84,7 @@ public class Beam {
 			if (chords.get(i).rest)
 				data.add(1);
 			else
-				data.add(chords.get(i).notes.get(0).getDots());
+				data.add(chords.get(i).notes.get(0).getBeamCount());
 		}
 		// Each Point holds a run: x is its first chord index and y is its last.
 		ArrayList<Point> lines = new ArrayList<Point>();

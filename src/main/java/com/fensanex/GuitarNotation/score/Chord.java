@@ -440,7 +440,7 @@ public class Chord implements Cloneable {
         return object;
     }
 
-    public ArrayList<org.jdom2.Element> createDrawables(final int octaveShift, final int midCstartX, final int cstartStaffLine) {
+    public ArrayList<org.jdom2.Element> createDrawables(final int divisions, final int voice, final int staff) {
         ArrayList<org.jdom2.Element> drawables = new ArrayList<>();
 
         // Draw the appogiatura before any notes
@@ -448,14 +448,14 @@ public class Chord implements Cloneable {
             // The first of the pair of appoggiatura entries. Leading and trailing appoggiaturas
             // are placed around the notes so the output order matches where they are drawn. Only
             // the first note gets true.
-            drawables.add( appoggiatura.toXml(octaveShift, midCstartX, cstartStaffLine, true));
+            drawables.add( appoggiatura.toXml(divisions, voice, staff, true));
         }
         for(Note note : notes) {
-            drawables.add( note.toXml(octaveShift, midCstartX, cstartStaffLine, note == notes.get(0)));
+            drawables.add( note.toXml(divisions, voice, staff, note == notes.get(0)));
         }
         // Draw the appogiatura after the notes
         if(appoggiatura != null && !appoggiaturaFront) {
-            drawables.add( appoggiatura.toXml(octaveShift, midCstartX, cstartStaffLine, true));
+            drawables.add( appoggiatura.toXml(divisions, voice, staff, true));
         }
         return drawables;
     }
@@ -649,23 +649,23 @@ public class Chord implements Cloneable {
                 paint.setStyle(Paint.Style.FILL);
                 // Dots are placed at the stem end, not beside the head. The first dot is centred
                 // 15.5 px right of the stem and the second 26.5 px right.
-                canvas.drawCircle(midLineX + 12 + 3.5f, topY + (staff.measure.instrument == InstrumentType.Guitar ? 7.5f : 5.5f) * lineSpacing - (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
+                canvas.drawCircle(midLineX + 12 + 3.5f, topY + (staff.measure.instrument == InstrumentType.Guitar ? 7.5f : 5.5f) * lineSpacing - (note.getBeamCount() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
             }
             if(dotCount > 1) {
                 float midLineX = xOffset + lineSpacing / 2.0f;
                 // FILL is already set by the first dot, because dotCount > 1 implies dotCount > 0.
-                canvas.drawCircle(midLineX + 23 + 3.5f, topY + (staff.measure.instrument == InstrumentType.Guitar ? 7.5f : 5.5f) * lineSpacing - (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
+                canvas.drawCircle(midLineX + 23 + 3.5f, topY + (staff.measure.instrument == InstrumentType.Guitar ? 7.5f : 5.5f) * lineSpacing - (note.getBeamCount() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
             }
         } else {
             if(dotCount > 0) {
                 float midLineX = xOffset + lineSpacing / 2.0f;
                 paint.setStyle(Paint.Style.FILL);
-                canvas.drawCircle(midLineX + 12 + 3.5f, topY + -2.5f * lineSpacing + (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
+                canvas.drawCircle(midLineX + 12 + 3.5f, topY + -2.5f * lineSpacing + (note.getBeamCount() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
 
             }
             if(dotCount > 1) {
                 float midLineX = xOffset + lineSpacing / 2.0f;
-                canvas.drawCircle(midLineX + 23 + 3.5f, topY + -2.5f * lineSpacing + (note.getDots() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
+                canvas.drawCircle(midLineX + 23 + 3.5f, topY + -2.5f * lineSpacing + (note.getBeamCount() + 1) * 5 - 2 + 3.5f, 3.5f, paint);
 
             }
         }
@@ -741,7 +741,7 @@ public class Chord implements Cloneable {
                     // along it.
                     if(ties != null) {
                         if(ties[0] != null || ties[1] != null) {
-                            assignStaff(n);
+                            copyFretAlongTie(n);
                         }
                     }
                     return new Object[]{true, null};
@@ -751,7 +751,7 @@ public class Chord implements Cloneable {
             notes.add(n);
             if(ties != null) {
                 if(ties[0] != null || ties[1] != null) {
-                    assignStaff(n);
+                    copyFretAlongTie(n);
                 }
             }
             return new Object[]{true, null};
@@ -759,14 +759,14 @@ public class Chord implements Cloneable {
             notes.add(n);
             if(ties != null) {
                 if(ties[0] != null || ties[1] != null) {
-                    assignStaff(n);
+                    copyFretAlongTie(n);
                 }
             }
             return new Object[]{true, null};
         }
     }
 
-    public void assignStaff(Note note) {
+    public void copyFretAlongTie(Note note) {
         LinkedList<Note> bL = new LinkedList<>();
         bL.add(note);
         LinkedList<Note> bBar = collectBackward(bL);
@@ -779,12 +779,12 @@ public class Chord implements Cloneable {
         LinkedList<Note> NOTES = bBar;
         // Every note in the tie chain takes the pin of the earliest tied note. The forward notes
         // are overwritten too.
-        int targetStaff = NOTES.getFirst().pin;
+        int fret = NOTES.getFirst().pin;
         for(Note x : NOTES) {
-            x.pin = targetStaff;
+            x.pin = fret;
         }
         for(Note x : fBar) {
-            x.pin = targetStaff;
+            x.pin = fret;
         }
     }
 
@@ -832,7 +832,7 @@ public class Chord implements Cloneable {
         return offsetX * scale;
     }
 
-    public boolean isPitched() {
+    public boolean isBeamable() {
         if(!rest) {
             Note n = notes.get(0);
             // True only for non-rest chords whose first note is shorter than a quarter. Throws if

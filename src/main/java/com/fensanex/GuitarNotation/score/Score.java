@@ -1273,7 +1273,7 @@ public class Score {
         // the track would exceed bar.beats. An existing chord was already handled above.
         if (chordIsNil && beatCount > bar.beats) return false;
 
-        int chartCount = activity.chordSelect.chordData.pin;
+        int baseFret = activity.chordSelect.chordData.pin;
         Integer[] drawPoints = activity.chordSelect.chordData.frets;
         int nxti = 0;
         for (Integer s : drawPoints) {
@@ -1322,7 +1322,7 @@ public class Score {
                     // Converts a chart fret to a pin. Open strings (0) stay 0, and other frets are
                     // offset by the chart's base fret. For example, with baseFret 5 a fret value
                     // of 2 gives 6, and with baseFret 1 a value of 3 gives 3.
-                    note.pin = chartCount - 1 + s;
+                    note.pin = baseFret - 1 + s;
                 }
                 if ((Boolean) c.insertNote(note, bar.staffs.get(index).tracks.get(staffIndex).voice == Voice.UPPER ? StemDirection.DOWN : StemDirection.UP)[0]
                         && chordIsNil == true && c.notes.size() == 1 && i > 0 && i < bar.staffs.get(index).tracks.get(staffIndex).chords.size()) {
@@ -2772,7 +2772,7 @@ public class Score {
         return true;
     }
 
-    public boolean editChordName() {
+    public boolean editLyrics() {
         if (staffIndex == 0) {
             ArrayList vals = locatePoint(toScoreCoords(activity.touchPoint));
             Bar bar = (Bar) vals.get(1);
@@ -2818,7 +2818,7 @@ public class Score {
         inputMethodManager.hideSoftInputFromWindow(activity.lyricInput.getApplicationWindowToken(), 0);
     }
 
-    public boolean toggleSystemBreak() {
+    public boolean toggleRepeatForward() {
         ArrayList vals = locatePoint(toScoreCoords(activity.touchPoint));
         Bar bar = (Bar) vals.get(1);
         Integer index = (Integer) vals.get(2);
@@ -2844,7 +2844,7 @@ public class Score {
         return true;
     }
 
-    public boolean toggleRepeat() {
+    public boolean toggleRepeatBackward() {
         ArrayList vals = locatePoint(toScoreCoords(activity.touchPoint));
         Bar bar = (Bar) vals.get(1);
         Integer index = (Integer) vals.get(2);
@@ -3107,29 +3107,29 @@ public class Score {
         partInstruments.remove(staffIndex);
         volumes.remove(staffIndex);
 
-        ArrayList<Integer> foo = new ArrayList<>();
-        foo.add(staffIndex);
+        ArrayList<Integer> removedStaves = new ArrayList<>();
+        removedStaves.add(staffIndex);
 
-        for (int i = 0; i < foo.size(); ++i) {
-            clefs.remove(foo.get(0).intValue());
+        for (int i = 0; i < removedStaves.size(); ++i) {
+            clefs.remove(removedStaves.get(0).intValue());
         }
 
         for (Bar bar : measures) {
-            for (int i = 0; i < foo.size(); ++i) {
-                bar.staffs.remove(foo.get(0).intValue());
+            for (int i = 0; i < removedStaves.size(); ++i) {
+                bar.staffs.remove(removedStaves.get(0).intValue());
             }
         }
 
         for (int i = 0; i < wedges.size();) {
-            if (foo.contains(wedges.get(i).staffIndex)) {
+            if (removedStaves.contains(wedges.get(i).staffIndex)) {
                 wedges.remove(i);
-            } else if (wedges.get(i).staffIndex > foo.get(foo.size() - 1)) {
-                wedges.get(i).staffIndex -= foo.size();
+            } else if (wedges.get(i).staffIndex > removedStaves.get(removedStaves.size() - 1)) {
+                wedges.get(i).staffIndex -= removedStaves.size();
                 ++i;
             } else ++i;
         }
 
-        staffCount -= foo.size();
+        staffCount -= removedStaves.size();
 
         Display display = activity.getWindowManager().getDefaultDisplay();
         Point size = new Point();
