@@ -573,7 +573,7 @@ public class EditActivity extends BaseAppCompatActivity {
                     return;
                 }
                 // An imported file is marked for saving so that it is written on exit.
-                ScoreExporter.instance.setEnabled(true);
+                ScoreExporter.instance.setModified(true);
                 newScore = true;
             }
         } else if (sourceType == SourceType.JSON) {
@@ -1710,7 +1710,7 @@ public class EditActivity extends BaseAppCompatActivity {
         child.chordData = data;
         chordStack.addView(child, chordStack.getChildCount() - 1);
         if (!init) {
-            ScoreExporter.instance.setEnabled(true);
+            ScoreExporter.instance.setModified(true);
         }
         return true;
     }
@@ -1736,7 +1736,7 @@ public class EditActivity extends BaseAppCompatActivity {
             chordSelect.setType(SymbolType.ChordAdd);
             chordSelect.invalidate();
         }
-        ScoreExporter.instance.setEnabled(true);
+        ScoreExporter.instance.setModified(true);
         return true;
     }
 
@@ -1989,7 +1989,7 @@ public class EditActivity extends BaseAppCompatActivity {
 
         // The restored score is marked for saving, and pages are rebuilt because the measure count
         // can change.
-        ScoreExporter.instance.setEnabled(true);
+        ScoreExporter.instance.setModified(true);
         refreshScore();
         pages.get(currentPage).innerView.redraw();
         innerView.redraw();
@@ -2044,7 +2044,7 @@ public class EditActivity extends BaseAppCompatActivity {
             score.chordLinks.add(score.measures.get(clipboard.measureIndices.get(i)).staffs.get(clipboard.partIndices.get(i)).tracks.get(clipboard.positionIndices.get(i)));
         }
 
-        ScoreExporter.instance.setEnabled(true);
+        ScoreExporter.instance.setModified(true);
         refreshScore();
         pages.get(currentPage).innerView.redraw();
         innerView.redraw();
@@ -2085,8 +2085,8 @@ public class EditActivity extends BaseAppCompatActivity {
      */
     public void saveScore() {
         savedResult = null;
-        if (ScoreExporter.instance.enabled) {
-            ScoreExporter.instance.setEnabled(false);
+        if (ScoreExporter.instance.modified) {
+            ScoreExporter.instance.setModified(false);
             score.setChordLinks(new ArrayList<Track>());
             pages.get(0).layoutSystems();
             if (fileName == null) {

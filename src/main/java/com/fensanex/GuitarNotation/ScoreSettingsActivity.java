@@ -107,7 +107,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                 // addStaff does nothing at the staff limit.
                 if (score.staffCount > count) {
                     partContainer.addView(createPartRow(score.staffCount - 1));
-                    ScoreExporter.instance.setEnabled(true);
+                    ScoreExporter.instance.setModified(true);
                 }
             }
         });
@@ -143,7 +143,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                 row.trackConfigView.instrument = row.trackConfigView.instrument == InstrumentType.Guitar ? InstrumentType.Bass : InstrumentType.Guitar;
                 row.typeBtn.setText(row.trackConfigView.instrument.name());
                 row.trackConfigView.invalidate();
-                ScoreExporter.instance.setEnabled(true);
+                ScoreExporter.instance.setModified(true);
             }
         });
         row.capoBtn.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (fromUser) {
                     score.volumes.set(partContainer.indexOfChild(row), progress / 100f);
-                    ScoreExporter.instance.setEnabled(true);
+                    ScoreExporter.instance.setModified(true);
                 }
             }
 
@@ -199,7 +199,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                 }
                 score.partInstruments.set(partContainer.indexOfChild(row), program);
                 row.instrumentBtn.setText(StringTable.instrumentLines[program]);
-                ScoreExporter.instance.setEnabled(true);
+                ScoreExporter.instance.setModified(true);
             }
         }).show();
     }
@@ -220,7 +220,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
                     bar.staffs.get(index).capo = which;
                 }
                 row.capoBtn.setText(getString(R.string.capo) + " " + which);
-                ScoreExporter.instance.setEnabled(true);
+                ScoreExporter.instance.setModified(true);
             }
         }).show();
     }
@@ -268,7 +268,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
         View row = partContainer.getChildAt(lower);
         partContainer.removeViewAt(lower);
         partContainer.addView(row, upper);
-        ScoreExporter.instance.setEnabled(true);
+        ScoreExporter.instance.setModified(true);
     }
 
     /**
@@ -278,7 +278,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
     public void removePart(int index) {
         score.removeStaff(index);
         partContainer.removeViewAt(index);
-        ScoreExporter.instance.setEnabled(true);
+        ScoreExporter.instance.setModified(true);
     }
 
     @Override
@@ -295,7 +295,7 @@ public class ScoreSettingsActivity extends BaseAppCompatActivity {
         }
         // Other values than the score's mark it for saving, as the part edits above do.
         if (!scoreTitle.equals(score.title == null ? "" : score.title) || !author.equals(score.author == null ? "" : score.author) || tempo != (int) score.tempo) {
-            ScoreExporter.instance.setEnabled(true);
+            ScoreExporter.instance.setModified(true);
         }
         setResult(RESULT_OK);
         super.onBackPressed();

@@ -26,7 +26,7 @@ final class AppDriver {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-        ScoreExporter.instance.setEnabled(false); // no unsaved edits, as in a new process
+        ScoreExporter.instance.setModified(false); // no unsaved edits, as in a new process
         return Robolectric.buildActivity(MainActivity.class).setup().visible().get();
     }
 

@@ -97,7 +97,7 @@ public class SubScreensTest {
         }
         button.performClick();
         editor.chordSelect.performClick(); // closes the chord panel
-        assertFalse(ScoreExporter.instance.enabled);
+        assertFalse(ScoreExporter.instance.modified);
         assertSame(chart, editor.chordSelect.chordData);
         assertEquals(SymbolType.ChordChart, editor.chordSelect.type);
 

@@ -47,7 +47,7 @@ public class ScoreExporter {
 
 	public boolean dirty = false;
 
-	public boolean enabled = false;
+	public boolean modified = false;
 	
 	/**
 	 * Indicates score has changed and database should be updated as well.
@@ -61,14 +61,14 @@ public class ScoreExporter {
 	}
 
 	/**
-	 * Sets both the enabled and the dirty flag.
+	 * Sets both the modified and the dirty flag.
 	 * 
-	 * @param enabled
+	 * @param modified
 	 */
-	public void setEnabled(boolean enabled) {
-		// Enabling also marks dirty, and disabling clears both.
-		this.enabled = enabled;
-		this.dirty = enabled;
+	public void setModified(boolean modified) {
+		// Marking modified also marks dirty, and clearing clears both.
+		this.modified = modified;
+		this.dirty = modified;
 	}
 	
 	public ScoreInfo saveNewScore(Score score, ScoreDatabase database, Context context) {

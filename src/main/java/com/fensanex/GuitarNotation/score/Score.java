@@ -539,10 +539,10 @@ public class Score {
     }
 
     /**
-     * Every new undo step clears the redo stack and enables the exporter.
+     * Every new undo step clears the redo stack and marks the score modified for the exporter.
      */
     public void commitChange(Clipboard data) {
-        ScoreExporter.instance.setEnabled(true);
+        ScoreExporter.instance.setModified(true);
         activity.undoStack.add(data);
         activity.updateUndoState();
         activity.redoStack.clear();
