@@ -58,7 +58,7 @@ public class Clipboard {
 			for(int p = 0, pNum = score.measures.get(m).staffs.size(); p < pNum; ++p) {
 				for(int t = 0, tNum = score.measures.get(m).staffs.get(p).tracks.size(); t < tNum; ++t) {
 					for(int c = 0, cSize = score.measures.get(m).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
-						Chord current = (Chord) score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
+						Chord current = score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
 						if(current.ties != null)
 							for(Tie slur : current.ties) {
 								if(slur != null) {
@@ -77,8 +77,8 @@ public class Clipboard {
 										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
-										Chord selfC = (Chord) copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
-										Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
+										Chord selfC = copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
+										Chord otherC = copiedMeasures.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Tie newSlur = new Tie(selfC, otherC);
 										if(selfC.ties == null)
@@ -106,8 +106,8 @@ public class Clipboard {
 										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
-										Chord selfC = (Chord) copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
-										Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
+										Chord selfC = copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
+										Chord otherC = copiedMeasures.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Slur newSlur = new Slur(selfC, otherC);
 										if(selfC.slurs == null)
@@ -126,7 +126,7 @@ public class Clipboard {
 						if(current.tuplet != null && current.tuplet.chords.get(0) == current) {
 							ArrayList<Chord> copiedChords = new ArrayList<Chord>();
 							for(int i = 0; i < current.tuplet.chords.size(); ++i)
-								copiedChords.add((Chord) copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c + i));
+								copiedChords.add(copiedMeasures.get(m).staffs.get(p).tracks.get(t).chords.get(c + i));
 							BeamGroup newGroup = new BeamGroup(copiedChords);
 							for(Chord chord : copiedChords)
 								chord.tuplet = newGroup;
@@ -167,7 +167,7 @@ public class Clipboard {
 			for(int p = 0, pNum = score.measures.get(measureIndex).staffs.size(); p < pNum; ++p) {
 				for(int t = 0, tNum = score.measures.get(measureIndex).staffs.get(p).tracks.size(); t < tNum; ++t) {
 					for(int c = 0, cSize = score.measures.get(measureIndex).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
-						Chord current = (Chord) score.measures.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
+						Chord current = score.measures.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
 						if(current.ties != null)
 							for(Tie slur : current.ties) {
 								if(slur != null) {
@@ -182,9 +182,9 @@ public class Clipboard {
 										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 										
-										Chord selfC = (Chord) measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
+										Chord selfC = measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
 										if(!measuresByIndex.containsKey(oMeasureIndex)) continue; // copy the tie only when both ends are copied
-										Chord otherC = (Chord) measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
+										Chord otherC = measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Tie newSlur = new Tie(selfC, otherC);
 										if(selfC.ties == null)
@@ -209,9 +209,9 @@ public class Clipboard {
 										int oPartIndex = other.staff.measure.layout.staffs.indexOf(other.staff.measure);
 										int oMeasureIndex = score.measures.indexOf(other.bar);
 
-										Chord selfC = (Chord) measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
+										Chord selfC = measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c);
 										if(!measuresByIndex.containsKey(oMeasureIndex)) continue; // copy the slur only when both ends are copied
-										Chord otherC = (Chord) measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
+										Chord otherC = measuresByIndex.get(oMeasureIndex).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 										
 										Slur newSlur = new Slur(selfC, otherC);
 										if(selfC.slurs == null)
@@ -225,7 +225,7 @@ public class Clipboard {
 						if(current.tuplet != null && current.tuplet.chords.get(0) == current) {
 							ArrayList<Chord> copiedChords = new ArrayList<Chord>();
 							for(int i = 0; i < current.tuplet.chords.size(); ++i)
-								copiedChords.add((Chord) measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c + i));
+								copiedChords.add(measuresByIndex.get(measureIndex).staffs.get(p).tracks.get(t).chords.get(c + i));
 							BeamGroup newGroup = new BeamGroup(copiedChords);
 							for(Chord chord : copiedChords)
 								chord.tuplet = newGroup;
@@ -273,7 +273,7 @@ public class Clipboard {
 			for(int p = 0, pNum = score.measures.get(m).staffs.size(); p < pNum; ++p) {
 				for(int t = 0, tNum = score.measures.get(m).staffs.get(p).tracks.size(); t < tNum; ++t) {
 					for(int c = 0, cSize = score.measures.get(m).staffs.get(p).tracks.get(t).chords.size(); c < cSize; ++c) {
-						Chord current = (Chord) score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
+						Chord current = score.measures.get(m).staffs.get(p).tracks.get(t).chords.get(c);
 						if(current.ties != null)
 							for(Tie slur : current.ties) {
 								if(slur != null) {
@@ -291,8 +291,8 @@ public class Clipboard {
 										if(oMeasureIndex >= startMeasure && oMeasureIndex <= endMeasure) { // copy the tie only when both ends are copied
 											// Shift by startMeasure to turn a score index into a
 											// copy index.
-											Chord selfC = (Chord) copiedMeasures.get(m - startMeasure).staffs.get(p).tracks.get(t).chords.get(c);
-											Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex - startMeasure).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
+											Chord selfC = copiedMeasures.get(m - startMeasure).staffs.get(p).tracks.get(t).chords.get(c);
+											Chord otherC = copiedMeasures.get(oMeasureIndex - startMeasure).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 											
 											Tie newSlur = new Tie(selfC, otherC);
 											if(selfC.ties == null)
@@ -321,8 +321,8 @@ public class Clipboard {
 										// Slurs, like ties, are kept only when both ends are
 										// inside the copied range.
 										if(oMeasureIndex >= startMeasure && oMeasureIndex <= endMeasure) {
-											Chord selfC = (Chord) copiedMeasures.get(m - startMeasure).staffs.get(p).tracks.get(t).chords.get(c);
-											Chord otherC = (Chord) copiedMeasures.get(oMeasureIndex - startMeasure).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
+											Chord selfC = copiedMeasures.get(m - startMeasure).staffs.get(p).tracks.get(t).chords.get(c);
+											Chord otherC = copiedMeasures.get(oMeasureIndex - startMeasure).staffs.get(oPartIndex).tracks.get(oTrackIndex).chords.get(oChordIndex);
 											
 											Slur newSlur = new Slur(selfC, otherC);
 											if(selfC.slurs == null)
@@ -337,7 +337,7 @@ public class Clipboard {
 						if(current.tuplet != null && current.tuplet.chords.get(0) == current) {
 							ArrayList<Chord> copiedChords = new ArrayList<Chord>();
 							for(int i = 0; i < current.tuplet.chords.size(); ++i)
-								copiedChords.add((Chord) copiedMeasures.get(m - startMeasure).staffs.get(p).tracks.get(t).chords.get(c + i));
+								copiedChords.add(copiedMeasures.get(m - startMeasure).staffs.get(p).tracks.get(t).chords.get(c + i));
 							BeamGroup newGroup = new BeamGroup(copiedChords);
 							for(Chord chord : copiedChords)
 								chord.tuplet = newGroup;

@@ -53,23 +53,23 @@ public class Beam {
 		// used for it.
 		Path path = new Path();
 		if (start.stemDirection == StemDirection.DOWN) {
-			path.moveTo((float) start.xOffset + Bar.lineSpacing / 2,
+			path.moveTo(start.xOffset + Bar.lineSpacing / 2,
 					(7.5f + extra_offset) * Bar.lineSpacing + y);
-			path.lineTo((float) end.xOffset + Bar.lineSpacing / 2,
+			path.lineTo(end.xOffset + Bar.lineSpacing / 2,
 					(7.5f + extra_offset) * Bar.lineSpacing + y);
-			path.lineTo((float) end.xOffset + Bar.lineSpacing / 2,
+			path.lineTo(end.xOffset + Bar.lineSpacing / 2,
 					(7.5f + extra_offset) * Bar.lineSpacing + y - 3);
-			path.lineTo((float) start.xOffset + Bar.lineSpacing / 2, 
+			path.lineTo(start.xOffset + Bar.lineSpacing / 2, 
 					(7.5f + extra_offset) * Bar.lineSpacing + y - 3);
 			path.close();
 		} else {
-			path.moveTo((float) start.xOffset + Bar.lineSpacing / 2, 
+			path.moveTo(start.xOffset + Bar.lineSpacing / 2, 
 					y - 2.5f * Bar.lineSpacing);
-			path.lineTo((float) end.xOffset + Bar.lineSpacing / 2, 
+			path.lineTo(end.xOffset + Bar.lineSpacing / 2, 
 					y - 2.5f * Bar.lineSpacing);
-			path.lineTo((float) end.xOffset + Bar.lineSpacing / 2,
+			path.lineTo(end.xOffset + Bar.lineSpacing / 2,
 					y - 2.5f * Bar.lineSpacing + 3);
-			path.lineTo((float) start.xOffset + Bar.lineSpacing / 2, 
+			path.lineTo(start.xOffset + Bar.lineSpacing / 2, 
 					y - 2.5f * Bar.lineSpacing + 3);
 			path.close();
 		}
@@ -148,26 +148,26 @@ public class Beam {
 					{
 						if (ii.x == chords.size() - 1)
 						{
-							path.moveTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
+							path.moveTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y - offset);
-							path.lineTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
+							path.lineTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y - (float)Math.tan(slope)*10 - offset);
-							path.lineTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
+							path.lineTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y - (float)Math.tan(slope)*10 - 3 - offset);
-							path.lineTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
+							path.lineTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y - 3 - offset);
 							path.close();
 							canvas.drawPath(path, paint);
 						}
 						else
 						{
-							path.moveTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+							path.moveTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y - offset);
-							path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
+							path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y + (float)Math.tan(slope)*10 - offset);
-							path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
+							path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y + (float)Math.tan(slope)*10 - 3 - offset);
-							path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+							path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 								(7.5f + extra_offset) * Bar.lineSpacing + y - 3 - offset);
 							path.close();
 							canvas.drawPath(path, paint);
@@ -175,13 +175,13 @@ public class Beam {
 					}
 					else
 					{
-						path.moveTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+						path.moveTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 							(7.5f + extra_offset) * Bar.lineSpacing + y - offset);
-						path.lineTo((float) chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
+						path.lineTo(chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
 							(7.5f + extra_offset) * Bar.lineSpacing + y - offset);
-						path.lineTo((float) chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
+						path.lineTo(chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
 							(7.5f + extra_offset) * Bar.lineSpacing + y - 3 - offset);
-						path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+						path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 							(7.5f + extra_offset) * Bar.lineSpacing + y - 3 - offset);
 						path.close();
 						canvas.drawPath(path, paint);
@@ -200,26 +200,26 @@ public class Beam {
 						// tilt sign is flipped.
 						if (ii.x == chords.size() - 1)
 						{
-							path.moveTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
+							path.moveTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
 								y - 2.5f * Bar.lineSpacing + offset);
-							path.lineTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
+							path.lineTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
 								y - 2.5f * Bar.lineSpacing + (float)Math.tan(slope)*10 + offset);
-							path.lineTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
+							path.lineTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2 - 10, 
 								y - 2.5f * Bar.lineSpacing + (float)Math.tan(slope)*10 + 3 + offset);
-							path.lineTo((float) chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
+							path.lineTo(chords.get(chords.size() - 1).xOffset + Bar.lineSpacing / 2, 
 								y - 2.5f * Bar.lineSpacing + 3 + offset);
 							path.close();
 							canvas.drawPath(path, paint);
 						}
 						else
 						{
-							path.moveTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+							path.moveTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 								y - 2.5f * Bar.lineSpacing + offset);
-							path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
+							path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
 								y - 2.5f * Bar.lineSpacing - (float)Math.tan(slope)*10 + offset);
-							path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
+							path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2 + 10, 
 								y - 2.5f * Bar.lineSpacing - (float)Math.tan(slope)*10 + 3 + offset);
-							path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+							path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 								y - 2.5f * Bar.lineSpacing + 3 + offset);
 							path.close();
 							canvas.drawPath(path, paint);
@@ -227,13 +227,13 @@ public class Beam {
 					}
 					else
 					{
-						path.moveTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+						path.moveTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 							y - 2.5f * Bar.lineSpacing + offset);
-						path.lineTo((float) chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
+						path.lineTo(chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
 							y - 2.5f * Bar.lineSpacing + offset);
-						path.lineTo((float) chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
+						path.lineTo(chords.get(ii.y).xOffset + Bar.lineSpacing / 2, 
 							y - 2.5f * Bar.lineSpacing + 3 + offset);
-						path.lineTo((float) chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
+						path.lineTo(chords.get(ii.x).xOffset + Bar.lineSpacing / 2, 
 							y - 2.5f * Bar.lineSpacing + 3 + offset);
 						path.close();
 						canvas.drawPath(path, paint);

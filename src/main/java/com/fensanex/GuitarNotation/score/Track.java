@@ -216,8 +216,8 @@ public class Track implements Cloneable {
 						{
 							if (!measure.layout.parent.measures.isEmpty())
 							{							
-								ArrayList<Chord> prevChords = ((Track)measure.layout.parent.measures.get(measure.layout.parent.measures.size() - 1)
-										.staffs.get(measure.layout.staffs.size()).tracks.get(measure.tracks.size())).chords;
+								ArrayList<Chord> prevChords = measure.layout.parent.measures.get(measure.layout.parent.measures.size() - 1)
+										.staffs.get(measure.layout.staffs.size()).tracks.get(measure.tracks.size()).chords;
 								if (!prevChords.isEmpty())
 								{
 									prev = prevChords.get(prevChords.size() - 1);
@@ -250,15 +250,15 @@ public class Track implements Cloneable {
 				{
 					// Tuplet codes 1 and 2 extend the open group. Code 3 closes it and gives every
 					// chord in it the same BeamGroup.
-					if (((Integer)type2).intValue() == 1)
+					if (type2.intValue() == 1)
 					{
 						pendingChords.add(chord);	
 					}
-					else if (((Integer)type2).intValue() == 2)
+					else if (type2.intValue() == 2)
 					{
 						pendingChords.add(chord);
 					}
-					else if (((Integer)type2).intValue() == 3)
+					else if (type2.intValue() == 3)
 					{
 						pendingChords.add(chord);
 						BeamGroup beam = new BeamGroup(new ArrayList<Chord>(pendingChords));
