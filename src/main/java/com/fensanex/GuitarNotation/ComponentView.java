@@ -3,6 +3,7 @@ package com.fensanex.GuitarNotation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.util.AttributeSet;
@@ -141,7 +142,7 @@ public class ComponentView extends View
 		}
 
 		// Reset color and get edit image paint
-		paint.setColor(0xff000000);
+		paint.setColor(Color.BLACK);
 		Paint editPaint = new Paint();
 		editPaint.setColor(0xc8c5321d);
 		// The stroke width is in the 50-unit space, so it grows with scale.
@@ -239,7 +240,7 @@ public class ComponentView extends View
 					{
 						paint.setColor(0x55808080);
 						canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
-						paint.setColor(0xff000000);
+						paint.setColor(Color.BLACK);
 					}
 				if (editActivity.selectedView == editActivity.measureSelect)
 				{

@@ -700,7 +700,7 @@ public class EditActivity extends BaseAppCompatActivity {
             innerView.redraw();
         }
 
-        prefs = getSharedPreferences("default",0);
+        prefs = getSharedPreferences("default", MODE_PRIVATE);
     }
     /**
      * The toolbox opens once, 800 ms after focus, on the first launch. A preference records this
@@ -1960,20 +1960,17 @@ public class EditActivity extends BaseAppCompatActivity {
             for (Integer i : clipboard.measuresByIndex.keySet()) {
                 redoMeasures.add(score.measures.get(i));
             }
-            Clipboard redoClip = new Clipboard(score, redoMeasures);
-            redoStack.add(redoClip);
+            redoStack.add(new Clipboard(score, redoMeasures));
             updateRedoState();
             for (Map.Entry e : clipboard.measuresByIndex.entrySet()) {
                 ((ArrayList) score.measures).set((Integer) e.getKey(), e.getValue());
             }
         } else if (clipboard.mode == CopyMode.WEDGE) {
-            Clipboard redoClip = new Clipboard(score, score.wedges, true);
-            redoStack.add(redoClip);
+            redoStack.add(new Clipboard(score, score.wedges, true));
             updateRedoState();
             score.wedges = clipboard.wedges;
         } else if (clipboard.mode == CopyMode.SCORE) {
-            Clipboard redoClip = new Clipboard(score);
-            redoStack.add(redoClip);
+            redoStack.add(new Clipboard(score));
             updateRedoState();
             score.measures = clipboard.copiedMeasures;
             score.wedges = clipboard.wedges;
@@ -2019,20 +2016,17 @@ public class EditActivity extends BaseAppCompatActivity {
             for (Integer i : clipboard.measuresByIndex.keySet()) {
                 undoMeasures.add(score.measures.get(i));
             }
-            Clipboard undoClip = new Clipboard(score, undoMeasures);
-            undoStack.add(undoClip);
+            undoStack.add(new Clipboard(score, undoMeasures));
             updateUndoState();
             for (Map.Entry e : clipboard.measuresByIndex.entrySet()) {
                 ((ArrayList) score.measures).set((Integer) e.getKey(), e.getValue());
             }
         } else if (clipboard.mode == CopyMode.WEDGE) {
-            Clipboard undoClip = new Clipboard(score, score.wedges, true);
-            undoStack.add(undoClip);
+            undoStack.add(new Clipboard(score, score.wedges, true));
             updateUndoState();
             score.wedges = clipboard.wedges;
         } else if (clipboard.mode == CopyMode.SCORE) {
-            Clipboard undoClip = new Clipboard(score);
-            undoStack.add(undoClip);
+            undoStack.add(new Clipboard(score));
             updateUndoState();
             score.measures = clipboard.copiedMeasures;
             score.wedges = clipboard.wedges;

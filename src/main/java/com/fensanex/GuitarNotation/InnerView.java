@@ -623,7 +623,7 @@ public class InnerView extends View {
                                         6.05f),
                         paint);
             }
-            paint.setColor(0xff000000);
+            paint.setColor(Color.BLACK);
 
             // Every line is numbered with its first bar, one-based, except the first line of page
             // 0.
@@ -711,7 +711,7 @@ public class InnerView extends View {
                             layout.staffTops.get(Hairpin.defaultLeft) +
                                     8 * Bar.lineSpacing,
                             paint);
-                    paint.setColor(0xff000000);
+                    paint.setColor(Color.BLACK);
                 }
                 canvas.restore();
             }

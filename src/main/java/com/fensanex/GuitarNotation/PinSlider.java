@@ -93,7 +93,7 @@ public class PinSlider extends View {
         canvas.drawRect(0, 0, getWidth(), height, paint);
 
         // Fret wires between the cells
-        paint.setColor(0xff888888);
+        paint.setColor(Color.GRAY);
         paint.setStrokeWidth(1);
         for (int i = 1; i < MAX_VALUE + 2; i++) {
             canvas.drawLine(i * cell, height * 0.2f, i * cell, height * 0.8f, paint);

@@ -172,8 +172,7 @@ public class ScoreExporter {
 		}
 
 		File file = new File(context.getFilesDir().getPath() + "/ecf", uuid);
-		JSONObject obj = score.toJson();
-		String data = obj.toString();
+		String data = score.toJson().toString();
 		FileOutputStream fileOutputStream;
 		try {
 			fileOutputStream = new FileOutputStream(file);
@@ -223,8 +222,7 @@ public class ScoreExporter {
 		} catch (Exception e) {
 			System.err.println(e);
 		}
-		Uri uri = Uri.fromFile(file);
-		return uri;
+		return Uri.fromFile(file);
 	}
 
 	private static String serializeXml(org.jdom2.Document doc) throws IOException {
@@ -362,7 +360,7 @@ public class ScoreExporter {
 		Uri uri = null;
 		// PdfDocument exists from API 19. On older versions null is returned and nothing is
 		// written.
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			String label = getAppLabel(context);
 			// PDF page numbers start at 0, unlike the PNG file numbers.
 			int currentPage = 0;
@@ -398,8 +396,7 @@ public class ScoreExporter {
 		String baseName = getFileBaseName(score);
 		File file = new File(Environment.getExternalStorageDirectory(), baseName + ".gnz");
 		// Same JSON as the ecf file, gzip-compressed in memory and then written in one go.
-		JSONObject obj = score.toJson();
-		String data = obj.toString();
+		String data = score.toJson().toString();
 		FileOutputStream fileOutputStream = null;
 		try {
 			fileOutputStream = new FileOutputStream(file);
@@ -420,8 +417,7 @@ public class ScoreExporter {
 				file.delete();
 			}
 		}
-		Uri uri = Uri.fromFile(file);
-		return uri;
+		return Uri.fromFile(file);
 	}
 
 	public Score importGnz(EditActivity activity, Uri uri) {

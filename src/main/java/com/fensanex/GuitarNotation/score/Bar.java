@@ -1,6 +1,7 @@
 package com.fensanex.GuitarNotation.score;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
@@ -78,8 +79,7 @@ public class Bar implements Cloneable {
             final int cnt = jsMeasures.length();
 
             for (int i = 0; i < cnt; i++) {
-                Measure measure = Measure.fromJson(bar, 0, jsMeasures.getJSONObject(i));
-                bar.staffs.add(measure);
+                bar.staffs.add(Measure.fromJson(bar, 0, jsMeasures.getJSONObject(i)));
             }
 
             // Only the presence of the key counts, not its value. This matches toJson, which
@@ -889,7 +889,7 @@ public class Bar implements Cloneable {
             for (int j = 0; j < staff.tracks.size(); j++) {
                 // The upper voice is drawn black and the other voices grey.
                 if (staff.tracks.get(j).voice == Voice.UPPER) {
-                    paint.setColor(0xFF000000);
+                    paint.setColor(Color.BLACK);
                     for (Chord chord : staff.tracks.get(j).chords) {
                         chord.draw(canvas, layout.staffTops.get(i), paint, false);
                     }
@@ -901,7 +901,7 @@ public class Bar implements Cloneable {
                 }
             }
 
-            paint.setColor(0xFF000000);
+            paint.setColor(Color.BLACK);
             // When the second track has chords, the first track's note heads are drawn again in
             // black on top, so grey chords drawn later cannot cover them.
             if (staff.tracks.get(1).chords.isEmpty() == false) {

@@ -86,8 +86,7 @@ public class Measure implements Cloneable {
 		{
 			// Track.fromJson replaces the DEFAULT voice with the voice stored under the track's
 			// "type".
-			Track t = Track.fromJson(m, Voice.DEFAULT, jsonBullet1.getJSONObject(i));
-			m.tracks.add(t);
+			m.tracks.add(Track.fromJson(m, Voice.DEFAULT, jsonBullet1.getJSONObject(i)));
 		}
 		
 		// A single stored track gets a second one. It is DEFAULT if the first track is empty and

@@ -262,8 +262,7 @@ public class Score {
                 if (!affectedBars.contains(track.measure.layout))
                     affectedBars.add(track.measure.layout);
             }
-            Clipboard undoData = createSnapshotFor(affectedBars);
-            commitChange(undoData);
+            commitChange(createSnapshotFor(affectedBars));
             selectedElement.pin = tmp;
         }
         // Reset on every call, including when nothing was committed, so only one commit is skipped
@@ -798,9 +797,7 @@ public class Score {
 
             ArrayList<Bar> affectedBars = new ArrayList<>();
             affectedBars.add(measures.get(powerMeasureIndex));
-            Clipboard undoData = createSnapshotFor(affectedBars);
-
-            commitChange(undoData);
+            commitChange(createSnapshotFor(affectedBars));
             ArrayList<DynamicMark> markList = measures.get(powerMeasureIndex).staffs.get(powerStaffIndex).strengthMarks;
             // The snapshot is already committed when the mark list turns out to be missing.
             if (markList == null) return false;
@@ -1002,8 +999,7 @@ public class Score {
                 tmp.add(track.measure.layout);
         }
 
-        Clipboard undoData = createSnapshotFor(tmp);
-        commitChange(undoData);
+        commitChange(createSnapshotFor(tmp));
 
         ArrayList<Track> staffs = new ArrayList<>();
         for (Chord selectedNote : selectedNotes) {
@@ -2038,9 +2034,7 @@ public class Score {
                 if (!affectedBars.contains(track.measure.layout))
                     affectedBars.add(track.measure.layout);
             }
-            Clipboard undoData = createSnapshotFor(affectedBars);
-
-            commitChange(undoData);
+            commitChange(createSnapshotFor(affectedBars));
             ArrayList<Track> staffs = new ArrayList<>();
             staffs.add(bar.staffs.get(index).tracks.get(staffIndex));
             setChordLinks(staffs);
@@ -2230,8 +2224,7 @@ public class Score {
                     affectedBars.add(track.measure.layout);
             }
 
-            Clipboard undoData = createSnapshotFor(affectedBars);
-            commitChange(undoData);
+            commitChange(createSnapshotFor(affectedBars));
             ArrayList<Track> staffs = new ArrayList<>();
             staffs.add(bar.staffs.get(index).tracks.get(staffIndex));
             setChordLinks(staffs);
@@ -2277,8 +2270,7 @@ public class Score {
                 affectedBars.add(track.measure.layout);
         }
 
-        Clipboard undoData = createSnapshotFor(affectedBars);
-        commitChange(undoData);
+        commitChange(createSnapshotFor(affectedBars));
 
         ArrayList<Track> staffs = new ArrayList<>();
         staffs.add(bar.staffs.get(index).tracks.get(staffIndex));
@@ -2491,8 +2483,7 @@ public class Score {
             ArrayList<Bar> affectedBars = new ArrayList<>();
             affectedBars.add(bar);
             // This snapshot covers only the tapped bar, without the linked tracks.
-            Clipboard undoData = createSnapshotFor(affectedBars);
-            commitChange(undoData);
+            commitChange(createSnapshotFor(affectedBars));
 
             if (bar.staffs.get(index).strengthMarks == null)
                 bar.staffs.get(index).strengthMarks = new ArrayList<>();

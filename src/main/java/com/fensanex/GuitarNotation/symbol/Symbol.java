@@ -36,8 +36,7 @@ public class Symbol {
      * again.
      */
     public JSONObject toJson() {
-        JSONObject json = new JSONObject();
-        return json;
+        return new JSONObject();
     }
 
     public void draw(Canvas canvas, PointF offset, Paint paint) {}

@@ -85,8 +85,7 @@ public class DynamicMark implements Cloneable {
   }
 
   public org.jdom2.Element getSymbol() {
-      org.jdom2.Element s = new org.jdom2.Element("sm");
-      return s;
+      return new org.jdom2.Element("sm");
   }
 
 	public int getSpacing() {

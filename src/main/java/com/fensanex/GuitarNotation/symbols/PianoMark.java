@@ -38,8 +38,7 @@ public class PianoMark extends DynamicMark {
 
 	@Override
 	public org.jdom2.Element getSymbol() {
-		org.jdom2.Element s = new org.jdom2.Element("p");
-		return s;
+		return new org.jdom2.Element("p");
 	}
 
 	@Override
