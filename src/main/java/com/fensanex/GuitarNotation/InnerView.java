@@ -865,18 +865,23 @@ public class InnerView extends View {
         }
     }
 
-    public void resetCursor() {
-        // playbackTask is set together with playbackTimer in startPlayback, so it is non-null
-        // whenever the timer is.
-        synchronized (this) {
-            if (playbackTimer != null) {
-                playbackTimer.cancel();
-                playbackTimer.purge();
-                playbackTimer = null;
-                playbackTask.cancel();
-                playbackTask = null;
-            }
+    /**
+     * Both the UI thread and the playback Timer thread stop playback, so this is synchronized.
+     * playbackTask is set together with playbackTimer in startPlayback, so it is non-null whenever
+     * the timer is.
+     */
+    private synchronized void cancelPlaybackTimer() {
+        if (playbackTimer != null) {
+            playbackTimer.cancel();
+            playbackTimer.purge();
+            playbackTimer = null;
+            playbackTask.cancel();
+            playbackTask = null;
         }
+    }
+
+    public void resetCursor() {
+        cancelPlaybackTimer();
         // x = -10 hides the cursor through onDraw's positive check, even though the height stays
         // non-zero.
         cursorX = -10;
@@ -1090,15 +1095,7 @@ public class InnerView extends View {
     }
 
     public void stopPlayback() {
-        synchronized (this) {
-            if (playbackTimer != null) {
-                playbackTimer.cancel();
-                playbackTimer.purge();
-                playbackTimer = null;
-                playbackTask.cancel();
-                playbackTask = null;
-            }
-        }
+        cancelPlaybackTimer();
         // Zeroing all three values hides the cursor until the next playback tick sets them.
         cursorX = 0;
         cursorY = 0;
