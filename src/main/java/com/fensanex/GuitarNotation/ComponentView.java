@@ -332,6 +332,7 @@ public class ComponentView extends View
 					// The chord panel is filled from the slot's current type. The slot is selected
 					// only after the other panels are hidden.
 					editActivity.invalidateChordTypes(editActivity.chordSelect.type);
+					select();
 					editActivity.ornamentGroup.setVisibility(View.INVISIBLE);
 					editActivity.strengthGroup.setVisibility(View.INVISIBLE);
 					editActivity.measureGroup.setVisibility(View.INVISIBLE);
@@ -341,8 +342,6 @@ public class ComponentView extends View
 				else
 				{
 					editActivity.chordGroup.setVisibility(View.INVISIBLE);
-					// Hiding the panel opens the chord slot for editing instead.
-					select();
 				}
 
 				invalidate();
